@@ -1,0 +1,66 @@
+package com.galririx.myapp.activity.homeFragment.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galririx.myapp.R;
+
+public class MailboxBindingFrgT$$ViewBinder<T extends MailboxBindingFrgT> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if an id is absent, so activity_mailbox must hold all eight ids for
+    // both screens.
+    view = finder.findRequiredView(source, R.id.activity_title, "field 'title'");
+    target.title = finder.castView(view, R.id.activity_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'Viewview'");
+    target.cancel = finder.castView(view, R.id.cancel, "field 'cancel'");
+    // The debouncing listener ignores a click that arrives before the previous one has been
+    // handled, across all bound views.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Viewview(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.textView4, "field 'youxiang'");
+    target.youxiang = finder.castView(view, R.id.textView4, "field 'youxiang'");
+    view = finder.findRequiredView(source, R.id.editText, "field 'youxianghao'");
+    target.youxianghao = finder.castView(view, R.id.editText, "field 'youxianghao'");
+    view = finder.findRequiredView(source, R.id.editText1, "field 'youxiangyzm'");
+    target.youxiangyzm = finder.castView(view, R.id.editText1, "field 'youxiangyzm'");
+    view = finder.findRequiredView(source, R.id.textView6, "field 'getyanzhengma' and method 'Viewview'");
+    target.getyanzhengma = finder.castView(view, R.id.textView6, "field 'getyanzhengma'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Viewview(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.button, "field 'tijiao' and method 'Viewview'");
+    target.tijiao = finder.castView(view, R.id.button, "field 'tijiao'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Viewview(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_setemail, "field 'setemail'");
+    target.setemail = finder.castView(view, R.id.tv_setemail, "field 'setemail'");
+  }
+
+  /**
+   * Called through ButterKnife.unbind in onDestroy. Afterwards every view field is null.
+   */
+  @Override public void unbind(T target) {
+    target.title = null;
+    target.cancel = null;
+    target.youxiang = null;
+    target.youxianghao = null;
+    target.youxiangyzm = null;
+    target.getyanzhengma = null;
+    target.tijiao = null;
+    target.setemail = null;
+  }
+}

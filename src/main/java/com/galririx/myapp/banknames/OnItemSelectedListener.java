@@ -1,0 +1,5 @@
+package com.galririx.myapp.banknames;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int position);
+}

@@ -1,0 +1,6 @@
+package com.galririx.myapp.common;
+
+public interface SwipeMenuCreator {
+
+	void create(SwipeMenu menu);
+}

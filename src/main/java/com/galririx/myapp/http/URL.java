@@ -1,0 +1,53 @@
+package com.galririx.myapp.http;
+
+public class URL {
+    public final static String USERCREDIT="http://www.kuaicha.info/creditCB.action?appKey=YOUR_APP_KEY&appName=DXSDK-bao&loginType=IDCARD_PASSWORD&callBackURL=http://www.loanapp.example/userCredit.htm";
+    public static String IP="http://www.loanapp.example/sxdapp";
+
+    public static final String ADVSERVLET=IP+"/advServlet.htm";
+    public final static String GETMOBILECODE=IP+"/getMobileCode.htm";
+    public final static String FORGETPASSVERIFY=IP+"/forgetPassVerify.htm";
+    public final static String REGISTER=IP+"/register.htm";
+    public final static String FORGETPASS=IP+"/forgetPass.htm";
+    public final static String RESETLOGINPWD=IP+"/resetLoginPwd.htm";
+    public final static String GETEMAILCODE=IP+"/getEmailCode.htm";
+    public final static String LOGIN=IP+"/login.htm";
+    public final static String TIMING=IP+"/timing.htm";
+    public final static String SETUSERINFO=IP+"/user/setUserInfo.htm";
+    public final static String SETUSEREMAIL=IP+"/user/setUserEmail.htm";
+    public final static String SETUSERPHONE=IP+"/user/setUserPhone.htm";
+    public final static String SETUSERQQ=IP+"/user/setUserqq.htm";
+    public final static String SETUSERADDRESS=IP+"/user/setUserAddress.htm";
+    public final static String ISCORRECTEMAILCODE=IP+"/user/isCorrectEmailCode.htm";
+    public final static String ISCORRECTPHONECODE=IP+"/user/isCorrectPhoneCode.htm";
+    public final static String SETSTUDENTINFO=IP+"/user/setStudentInfo.htm";
+    public final static String GETSTUDENTINFO=IP+"/user/getStudentInfo.htm";
+    public final static String UPDATESTUDENTINFO=IP+"/user/updateStudentInfo.htm";
+    public final static String GETAUTHENTICATIONS=IP+"/user/getAuthentications.htm";
+    public final static String SETAUTHENTICATION=IP+"/user/setAuthentication.htm";
+    public final static String SETPEOPLES=IP+"/user/setPeoples.htm";
+    public final static String GETPEOPLES=IP+"/user/getPeoples.htm";
+    public final static String UPDATEPEOPLES=IP+"/user/updatePeoples.htm";
+    public final static String BANKLIST=IP+"/user/bankList.htm";
+    public final static String SEARCHADDRESS=IP+"/pay/searchAddress.htm";
+    public final static String HOTADDRESS=IP+"/pay/hotAddress.htm";
+    public final static String ADDBANKCARD=IP+"/pay/addBankCard.htm";
+    public final static String MYBANKLIST=IP+"/user/myBankList.htm";
+    public final static String APPLYLOAN=IP+"/bid/applyLoan.htm";
+    public final static String REPAYINFO=IP+"/bid/repayInfo.htm";
+    public final static String GETREPAYDETAIL=IP+"/bid/getRepayDetail.htm";
+    public final static String REPAY=IP+"/pay/repay.htm";
+    public final static String APPLYINGLOAN=IP+"/bid/applyingLoan.htm";
+    public final static String REPAYINGLOAN=IP+"/bid/repayingLoan.htm";
+    public final static String GETFINISH=IP+"/bid/getFinish.htm";
+    public final static String UPDATEAMOUNT=IP+"/bid/updateAmount.htm";
+    public final static String UPDATEMONTH=IP+"/bid/updateMonth.htm";
+    public final static String UPDATEPWD=IP+"/user/updatePwd.htm";
+    public final static String GETSPREAD=IP+"/user/getSpread.htm";
+    public final static String GETSPREADINFO=IP+"/user/getSpreadInfo.htm";
+    public final static String DELETEBANKCARD=IP+"/pay/deleteBankCard.htm";
+    public final static String UPCONTACTS=IP+"/user/upContacts.htm";
+    public final static String SIGN=IP+"/bid/sign.htm";
+    public final static String VIEWCONTRACT=IP+"/bid/viewContract.htm";
+    public final static String PAYUSERREGISTERPROXY=IP+"/pay/payUserRegisterProxy.htm";
+}

@@ -1,0 +1,9 @@
+package com.galririx.myapp.refresh;
+
+public interface Pullable {
+
+	boolean canPullDown();
+
+	boolean canPullUp();
+
+}
