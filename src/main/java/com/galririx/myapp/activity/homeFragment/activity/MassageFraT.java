@@ -134,6 +134,7 @@ public class MassageFraT extends FragmentActivity{
                 Intent intent = new Intent(this, MassageFra.class);
                 //用于知道是初次添加还是再次添加
                 intent.putExtra("number",1);
+                intent.putExtra("ship", info);
                 startActivity(intent);
                 break;
         }

@@ -140,8 +140,7 @@ public class SimpleCardFragment extends Fragment {
                 break;
             case R.id.rl_jikuan://提交借款金额
                 intent.setClass(getActivity(), StatusInfoFrag.class);
-                // jkje is a BigDecimal, so it travels as a Serializable extra.
-                intent.putExtra("hint", jkje);
+                intent.putExtra("hint", jkje.intValue());
                 intent.putExtra("type", "amount");
                 intent.putExtra("Num", 1);
                 intent.putExtra("loanId", id);

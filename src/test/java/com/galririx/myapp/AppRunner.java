@@ -1,0 +1,43 @@
+package com.galririx.myapp;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import loanserver.LoanServer;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app in Robolectric against the loan server's stand-in, started once on loan.port. */
+public class AppRunner extends RobolectricTestRunner {
+    public AppRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        LoanServer.start(Integer.getInteger("loan.port", 18931));
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // One server and its state for the whole run, outside the sandbox's class loader.
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("loanserver").build();
+    }
+
+    /** Runs the main looper until the condition holds, letting the HTTP thread answer. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
