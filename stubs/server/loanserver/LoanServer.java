@@ -30,6 +30,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -309,7 +311,7 @@ public class LoanServer {
         return codes.get(phoneOrEmail);
     }
 
-    /** The code of the last captcha served (its picture is a plain placeholder; the code is printed). */
+    /** The code of the last captcha served (drawn on its picture, and printed). */
     public static synchronized String lastCaptcha() {
         return captcha;
     }
@@ -383,7 +385,7 @@ public class LoanServer {
         if (path.startsWith("/adv/") && path.endsWith(".png")) {
             int i = Integer.parseInt(path.substring(5, path.length() - 4));
             String color = data.getAsJsonArray("ads").get(i).getAsJsonObject().get("color").getAsString();
-            return png(r, 640, 240, Color.decode(color));
+            return png(r, 640, 240, Color.decode(color), null);
         }
         if (path.startsWith("/download/") && versions.contains(path.substring(10).replace(".apk", ""))) {
             byte[] file = ("placeholder package, version " + path.substring(10).replace(".apk", "")).getBytes(StandardCharsets.UTF_8);
@@ -394,7 +396,7 @@ public class LoanServer {
             case "/forgetPassVerify.htm":
                 s.captcha = captcha = String.format("%04d", RANDOM.nextInt(10000));
                 System.out.println("CAPTCHA code " + captcha);
-                return png(r, 120, 40, Color.LIGHT_GRAY);
+                return png(r, 120, 40, Color.LIGHT_GRAY, captcha);
             case "/contract.htm":
                 return html(r, "借款合同", contract(r));
             case "/pay/payUserRegisterProxy.htm":
@@ -848,9 +850,17 @@ public class LoanServer {
         return page;
     }
 
-    static byte[] png(Req r, int w, int h, Color color) throws IOException {
+    static byte[] png(Req r, int w, int h, Color color, String text) throws IOException {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) image.setRGB(x, y, color.getRGB());
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, w, h);
+        if (text != null) {
+            g.setColor(Color.BLACK);
+            g.setFont(new Font(Font.MONOSPACED, Font.BOLD, h * 2 / 3));
+            g.drawString(text, h / 4, h * 3 / 4);
+        }
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         r.send(200, "image/png", out.toByteArray());
