@@ -40,4 +40,10 @@ public class AppRunner extends RobolectricTestRunner {
             }
         }
     }
+
+    /** Waits until no HTTP call is in flight, then runs the replies they posted (for "nothing happens" checks). */
+    public static void settle() {
+        waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -2,10 +2,14 @@ package com.galririx.myapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.galririx.myapp.http.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,22 @@ public class StartTest {
         assertEquals("登录", ((TextView) activity.findViewById(R.id.activity_title)).getText().toString());
         assertTrue(activity.findViewById(R.id.useName).isShown());
         assertTrue(activity.findViewById(R.id.password).isShown());
+    }
+
+    @Test
+    public void everyActivityInTheManifestOpens() throws Exception {
+        Users.signedIn();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities;
+        assertTrue(activities.length > 40);
+        for (ActivityInfo info : activities) {
+            // WebViewto posts to the address its caller hands it.
+            Intent intent = new Intent().putExtra("url", URL.VIEWCONTRACT);
+            Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class),
+                    intent).setup().get();
+            assertTrue(info.name, activity.getWindow().getDecorView().isShown() || activity.isFinishing());
+        }
     }
 
     private static void collect(View view, List<String> texts) {

@@ -1,0 +1,62 @@
+package com.galririx.myapp.account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galririx.myapp.AppRunner;
+import com.galririx.myapp.MainActivity;
+import com.galririx.myapp.R;
+import com.galririx.myapp.Users;
+import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: sign in on SignActivity, the kept account, the automatic sign-in, a wrong password. */
+@RunWith(AppRunner.class)
+public class SignInTest {
+    @Test
+    public void signInKeepsTheAccountAndTheNextStartSignsInByItself() throws Exception {
+        String[] user = Users.register("");
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        type(sign, user[0], Users.PASSWORD);
+        SignActivity.accountName = null;
+        sign.findViewById(R.id.signIn).performClick();
+        AppRunner.waitFor(() -> user[0].equals(SignActivity.accountName));
+        Intent main = shadowOf(sign).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(user[1], SignActivity.phone);
+        assertEquals(user[0], RuntimeEnvironment.getApplication()
+                .getSharedPreferences("content", Context.MODE_PRIVATE).getString("accountName", null));
+
+        // Next start: the stand-in's newest version is the installed one, so it signs in by itself.
+        SignActivity.accountName = null;
+        SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
+        AppRunner.waitFor(() -> user[0].equals(SignActivity.accountName));
+        assertEquals(user[0], ((EditText) again.findViewById(R.id.useName)).getText().toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        String[] user = Users.register("");
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        type(sign, user[0], "wrong1234");
+        sign.findViewById(R.id.signIn).performClick();
+        AppRunner.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(sign).getNextStartedActivity());
+    }
+
+    private static void type(SignActivity sign, String name, String password) {
+        ((EditText) sign.findViewById(R.id.useName)).setText(name);
+        ((EditText) sign.findViewById(R.id.password)).setText(password);
+    }
+}

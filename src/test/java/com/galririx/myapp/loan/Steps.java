@@ -1,0 +1,91 @@
+package com.galririx.myapp.loan;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.galririx.myapp.AppRunner;
+import com.galririx.myapp.Users;
+import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
+import com.galririx.myapp.http.URL;
+import com.galririx.myapp.http.UerMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import loanserver.LoanServer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.Dispatcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the card and loan tests share: waiting for the replies, and a user whose profile is done. */
+final class Steps {
+    /** Idles the main looper until no request is out and every reply has been handed on. */
+    static void settle() {
+        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        AppRunner.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps row i of a list or grid as the user does. */
+    static void tapItem(AdapterView<?> list, int i) {
+        list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+    }
+
+    /** Drags a finger across a view from (x1, y) to (x2, y2). */
+    static void drag(View view, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    /** A signed-in user with every profile step done (those steps' own tests drive their screens). */
+    static String[] ready(boolean withCard) throws Exception {
+        String[] user = Users.signedIn();
+        String phone = user[1], mail = user[0] + "@mail.example";
+        Users.post(URL.SETUSERINFO, "name", "张三", "idCard", "11010119990101" + phone.substring(7));
+        Users.post(URL.GETEMAILCODE, "email", mail, "type", "BD");
+        Users.post(URL.SETUSEREMAIL, "email", mail, "emailCode", LoanServer.lastCode(mail));
+        Users.post(URL.SETUSERQQ, "qq", "12345678");
+        Users.post(URL.SETUSERADDRESS, "address", "北京市海淀区");
+        Users.post(URL.SETSTUDENTINFO, "academicBackground", "本科", "school", "某大学", "campus", "",
+                "department", "信息学院", "major", "软件工程", "studentId", "2015001", "grade", "2015",
+                "classes", "1班", "dormitory", "3号楼", "enrollmenTime", "2015-09-01");
+        for (String type : new String[]{"JS", "FDY", "TX"}) {
+            Users.post(URL.SETPEOPLES, "type", type, "name", "李四", "phone", "13800000000", "relation", "父亲");
+        }
+        File photo = File.createTempFile("paper", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        String last = null;
+        for (int id = 1; id <= 4; id++) {
+            last = OkHttpUtils.post().url(URL.SETAUTHENTICATION).addParams("id", "" + id)
+                    .addFile("file", photo.getName(), photo).build().execute().body().string();
+        }
+        if (withCard) last = addCard(phone, 1);
+        Gson gson = new Gson();
+        UerMessage.haha(gson.fromJson(gson.fromJson(last, JsonObject.class).get("data"), SignMobile.class));
+        return user;
+    }
+
+    /** Adds card n of that user's phone (card adding is job 18's test). */
+    static String addCard(String phone, int n) throws Exception {
+        return Users.post(URL.ADDBANKCARD, "bankId", "2", "xian", "110108", "subbranch", "海淀支行",
+                "banknumber", "62" + phone + "00" + n);
+    }
+}
