@@ -2,8 +2,7 @@ package com.galririx.myapp.loan;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,19 +35,51 @@ public class CardsTest {
     public void addsACardWithBankFromTheWheelAndPlaceFromHotAndSearch() throws Exception {
         String[] user = Users.signedIn();
         BankCardInfo form = Robolectric.buildActivity(BankCardInfo.class).setup().get();
+        View root = form.getWindow().getDecorView();
+        assertEquals(user[0], SignActivity.accountName);
         settle();
+        pickBank(form, 64);
+        assertEquals("中国民生银行", text(root, R.id.checkBank));
+
+        form.findViewById(R.id.whereBank).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        PlaceAccount place = Robolectric.buildActivity(PlaceAccount.class, asked).setup().get();
+        settle();
+        GridView hot = place.findViewById(R.id.gv_city);
+        assertEquals("北京", text(hot.getChildAt(0), R.id.tv_city));
+        tapItem(hot, 0);
+        settle();
+        ListView found = place.findViewById(R.id.lv_city);
+        assertEquals(3, found.getAdapter().getCount());
+        assertEquals("北京市 东城区", text(found.getChildAt(0), R.id.tv_place));
+        ((EditText) place.findViewById(R.id.et_city)).setText("南山");
+        place.findViewById(R.id.search).performClick();
+        settle();
+        assertEquals(1, found.getAdapter().getCount());
+        tapItem(found, 0);
+        assertTrue(place.isFinishing());
+        shadowOf(form).receiveResult(asked, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        assertEquals("广东省 深圳市 南山区", text(root, R.id.whereBank));
+
+        ((EditText) form.findViewById(R.id.bank)).setText("南山支行");
+        String number = "62" + user[1] + "123";
+        ((EditText) form.findViewById(R.id.bankCard)).setText(number);
+        ((EditText) form.findViewById(R.id.bankCards)).setText(number);
+        form.findViewById(R.id.toSubmit).performClick();
+        AppRunner.waitFor(form::isFinishing);
+        assertEquals(1, SignActivity.bankCount);
+    }
+
+    /** Opens the bank wheel, turns it by dy pixels and confirms. */
+    static void pickBank(BankCardInfo form, int dy) {
         form.findViewById(R.id.checkBank).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog wheel = ShadowAlertDialog.getLatestAlertDialog();
         LoopView loop = find(wheel.getWindow().getDecorView(), LoopView.class);
-        Steps.drag(loop, loop.getWidth() / 2f, loop.getHeight() / 2f, loop.getWidth() / 2f, loop.getHeight() / 2f - 200);
-        for (int i = 0; i < 30; i++) {
-            wheel.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)));
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
-        }
+        Steps.drag(loop, 0, -dy);
+        Steps.frames(wheel.getWindow().getDecorView());
         wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        System.out.println("loop " + loop.getWidth() + "x" + loop.getHeight());
-        System.out.println("bank: " + text(form.getWindow().getDecorView(), R.id.checkBank));
     }
 
     static <T extends View> T find(View view, Class<T> type) {

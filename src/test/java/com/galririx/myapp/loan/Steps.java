@@ -1,5 +1,7 @@
 package com.galririx.myapp.loan;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,8 +21,11 @@ import loanserver.LoanServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import okhttp3.Dispatcher;
+
+import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,15 +49,24 @@ final class Steps {
         list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
     }
 
-    /** Drags a finger across a view from (x1, y) to (x2, y2). */
-    static void drag(View view, float x1, float y1, float x2, float y2) {
+    /** Drags a finger slowly by (dx, dy) from the middle of a view and lifts it after a pause. */
+    static void drag(View view, float dx, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
-                    x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, 0));
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE,
+                    x + dx * Math.min(i, 5) / 5, y + dy * Math.min(i, 5) / 5, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Lets the screen draw frames for a second, so that animations (the wheel's) run to their end. */
+    static void frames(View root) {
+        for (int i = 0; i < 60; i++) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+        }
     }
 
     /** A signed-in user with every profile step done (those steps' own tests drive their screens). */

@@ -32,6 +32,12 @@ public class BasicDataTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A tap as a user gives it: ButterKnife ignores a second click until the main looper has run. */
+    static void tap(Activity a, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
     static <T extends Activity> T open(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -59,7 +65,7 @@ public class BasicDataTest {
         ((EditText) sign.findViewById(R.id.useName)).setText(user[0]);
         ((EditText) sign.findViewById(R.id.password)).setText(Users.PASSWORD);
         SignActivity.qq = null;
-        sign.findViewById(R.id.signIn).performClick();
+        tap(sign, R.id.signIn);
         AppRunner.waitFor(() -> SignActivity.qq != null);
 
         c.pause().resume();
@@ -75,11 +81,11 @@ public class BasicDataTest {
     public void realNameIsSentAndThenShownReadOnly() throws Exception {
         Users.signedIn();
         BasicDataFrag basic = Robolectric.buildActivity(BasicDataFrag.class).setup().get();
-        basic.findViewById(R.id.tv_realNameAuthentication).performClick();
+        tap(basic, R.id.tv_realNameAuthentication);
         RealNameAuFrag form = open(basic, RealNameAuFrag.class);
         ((EditText) form.findViewById(R.id.et_realname)).setText("李四");
         ((EditText) form.findViewById(R.id.et_idcard)).setText("110105194912310021");
-        form.findViewById(R.id.registerUp).performClick();
+        tap(form, R.id.registerUp);
         AppRunner.waitFor(form::isFinishing);
         assertEquals("李四", SignActivity.realName);
 
@@ -97,17 +103,17 @@ public class BasicDataTest {
         String[][] rows = {{"12345", "请输入QQ号"}, {"上海市徐汇区", "请输入家庭住址"}};
         int[] ids = {R.id.tv_qq, R.id.tv_HomeAddress};
         for (int i = 0; i < 2; i++) {
-            basic.findViewById(ids[i]).performClick();
+            tap(basic, ids[i]);
             SingleModification edit = open(basic, SingleModification.class);
             assertEquals("提 交", text(edit, R.id.bu_regist));
             assertEquals(rows[i][1], ((EditText) edit.findViewById(R.id.editText2)).getHint().toString());
             ((EditText) edit.findViewById(R.id.editText2)).setText(rows[i][0]);
-            edit.findViewById(R.id.bu_regist).performClick();
+            tap(edit, R.id.bu_regist);
             AppRunner.waitFor(edit::isFinishing);
             c.pause().resume();
             assertEquals(rows[i][0], text(basic, ids[i]));
         }
-        basic.findViewById(R.id.tv_qq).performClick();
+        tap(basic, R.id.tv_qq);
         SingleModification change = open(basic, SingleModification.class);
         assertEquals("确认修改", text(change, R.id.bu_regist));
         assertEquals("12345", ((EditText) change.findViewById(R.id.editText2)).getHint().toString());

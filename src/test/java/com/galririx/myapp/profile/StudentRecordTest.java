@@ -2,6 +2,7 @@ package com.galririx.myapp.profile;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,10 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.galririx.myapp.profile.BasicDataTest.open;
+import static com.galririx.myapp.profile.BasicDataTest.tap;
 import static com.galririx.myapp.profile.BasicDataTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the student record, filled the first time and then changed a field at a time. */
 @RunWith(AppRunner.class)
@@ -35,7 +38,7 @@ public class StudentRecordTest {
 
     /** Taps the degree (or choice) box and picks the cell that shows this text. */
     static void pick(android.app.Activity a, String degree) {
-        a.findViewById(R.id.checkone).performClick();
+        tap(a, R.id.checkone);
         assertTrue(a.findViewById(R.id.ll_check).isShown());
         GridView grid = a.findViewById(R.id.gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++)
@@ -47,6 +50,7 @@ public class StudentRecordTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(y, m, d);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -56,10 +60,10 @@ public class StudentRecordTest {
         assertTrue(form.findViewById(R.id.cancel).isShown());
         pick(form, "本科");
         for (int i = 0; i < BOXES.length; i++) ((EditText) form.findViewById(BOXES[i])).setText(VALUES[i]);
-        form.findViewById(R.id.texttime).performClick();
+        tap(form, R.id.texttime);
         date(2015, 8, 1);
         assertEquals("2015-9-1", text(form, R.id.texttime));
-        form.findViewById(R.id.toRegister).performClick();
+        tap(form, R.id.toRegister);
         AppRunner.waitFor(form::isFinishing);
         assertTrue(SignActivity.isExitStudentInfo);
 
@@ -71,25 +75,25 @@ public class StudentRecordTest {
         assertEquals(View.GONE, rows.findViewById(R.id.editText3).getVisibility());
         assertFalse(rows.findViewById(R.id.toRegister).isShown());
 
-        rows.findViewById(R.id.l_school).performClick();
+        tap(rows, R.id.l_school);
         StatusInformation school = open(rows, StatusInformation.class);
         assertEquals("所在学校", text(school, R.id.activity_title));
         ((EditText) school.findViewById(R.id.editText2)).setText("理工大学");
-        school.findViewById(R.id.bu_regist).performClick();
+        tap(school, R.id.bu_regist);
         AppRunner.waitFor(school::isFinishing);
 
-        rows.findViewById(R.id.l_checkone).performClick();
+        tap(rows, R.id.l_checkone);
         StatusInformation degree = open(rows, StatusInformation.class);
         assertEquals("本科", text(degree, R.id.checkone));
         pick(degree, "硕士");
-        degree.findViewById(R.id.bu_regist).performClick();
+        tap(degree, R.id.bu_regist);
         AppRunner.waitFor(degree::isFinishing);
 
-        rows.findViewById(R.id.l_texttime).performClick();
+        tap(rows, R.id.l_texttime);
         StatusInformation time = open(rows, StatusInformation.class);
-        time.findViewById(R.id.checkone).performClick();
+        tap(time, R.id.checkone);
         date(2016, 2, 5);
-        time.findViewById(R.id.bu_regist).performClick();
+        tap(time, R.id.bu_regist);
         AppRunner.waitFor(time::isFinishing);
 
         c.pause().resume();
@@ -105,17 +109,17 @@ public class StudentRecordTest {
         NotFilledInformation form = Robolectric.buildActivity(NotFilledInformation.class).setup().get();
         String[] gaps = {"请填写您的所在学校", "请填写您的所在院系", "请填写您的专业", "请填写您的学号",
                 "请填写您的年级", "请填写您的班级", "请填写您的宿舍", "请选择您的入学时间"};
-        form.findViewById(R.id.toRegister).performClick();
+        tap(form, R.id.toRegister);
         assertEquals("请选择您的学历", ShadowToast.getTextOfLatestToast());
         pick(form, "专科");
         for (int i = 0; i < gaps.length; i++) {
-            form.findViewById(R.id.toRegister).performClick();
+            tap(form, R.id.toRegister);
             assertEquals(gaps[i], ShadowToast.getTextOfLatestToast());
             if (i < BOXES.length) ((EditText) form.findViewById(BOXES[i])).setText(VALUES[i]);
         }
-        form.findViewById(R.id.texttime).performClick();
+        tap(form, R.id.texttime);
         date(2014, 0, 31);
-        form.findViewById(R.id.toRegister).performClick();
+        tap(form, R.id.toRegister);
         AppRunner.waitFor(form::isFinishing);
         assertTrue(SignActivity.isExitStudentInfo);
     }
