@@ -18,6 +18,7 @@ import loanserver.LoanServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ public class EmailTest {
     @Test
     public void bindAnEmailThenChangeIt() throws Exception {
         String[] user = Users.signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         SecuritySetFrag settings = Robolectric.buildActivity(SecuritySetFrag.class).setup().get();
         settings.findViewById(R.id.rl_you).performClick();
         MailboxBindingFrg bind = Robolectric.buildActivity(MailboxBindingFrg.class,
@@ -60,7 +62,7 @@ public class EmailTest {
     /** Asks for the code sent to that address, types it and submits. */
     private static void codeAndSubmit(Activity screen, String email) {
         screen.findViewById(R.id.textView6).performClick();
-        AppRunner.waitFor(() -> LoanServer.lastCode(email) != null);
+        AppRunner.settle();
         ((EditText) screen.findViewById(R.id.editText1)).setText(LoanServer.lastCode(email));
         screen.findViewById(R.id.button).performClick();
     }

@@ -2,6 +2,7 @@ package com.galririx.myapp.account;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.galririx.myapp.AppRunner;
@@ -61,6 +62,7 @@ public class PasswordTest {
         for (String[] c : cases) {
             fill(form, c[0], c[1], c[2]);
             form.findViewById(R.id.fi).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
             assertEquals(c[4], ((EditText) form.findViewById(R.id.newPass)).getText().toString());
         }

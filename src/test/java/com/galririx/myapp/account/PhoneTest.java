@@ -18,6 +18,7 @@ import loanserver.LoanServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +32,7 @@ public class PhoneTest {
     @Test
     public void theOldPhonesCodeThenTheNewPhoneAndItsCode() throws Exception {
         String[] user = Users.signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         SecuritySetFrag settings = Robolectric.buildActivity(SecuritySetFrag.class).setup().get();
         settings.findViewById(R.id.rl_phone).performClick();
         PhoneBindingFrg old = Robolectric.buildActivity(PhoneBindingFrg.class,
@@ -38,7 +40,7 @@ public class PhoneTest {
         assertEquals(user[1], ((TextView) old.findViewById(R.id.tv_setemail)).getText().toString());
 
         old.findViewById(R.id.textView6).performClick();
-        AppRunner.waitFor(() -> LoanServer.lastCode(user[1]) != null);
+        AppRunner.settle();
         String code = LoanServer.lastCode(user[1]);
         submit(old, code + "9");
         AppRunner.settle();
@@ -53,7 +55,7 @@ public class PhoneTest {
         String phone = "138" + user[1].substring(3);
         ((EditText) fresh.findViewById(R.id.editText)).setText(phone);
         fresh.findViewById(R.id.textView6).performClick();
-        AppRunner.waitFor(() -> LoanServer.lastCode(phone) != null);
+        AppRunner.settle();
         submit(fresh, LoanServer.lastCode(phone));
         AppRunner.waitFor(fresh::isFinishing);
         assertTrue(old.isFinishing());

@@ -1,5 +1,6 @@
 package com.galririx.myapp.account;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.galririx.myapp.AppRunner;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: register with the SMS code; the form's checks and a refused code. */
 @RunWith(AppRunner.class)
@@ -64,12 +66,14 @@ public class RegisterTest {
         set(register, R.id.verificationCode, "123");
         expect(register, "请填写验证码");
         register.findViewById(R.id.gou).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         set(register, R.id.verificationCode, "1234");
         expect(register, "您还未同意协议，请勾选");
         assertFalse(register.isFinishing());
 
         // A code the stand-in did not send: its refusal shows and the form stays.
         register.findViewById(R.id.gou).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         set(register, R.id.useName, String.format("reg%06d", next++));
         register.findViewById(R.id.getverificationCode).performClick();
         AppRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -84,6 +88,7 @@ public class RegisterTest {
     private static void expect(Register register, String toast) {
         ShadowToast.reset();
         register.findViewById(R.id.toRegister).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 

@@ -2,6 +2,7 @@ package com.galririx.myapp.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -19,6 +20,7 @@ import loanserver.LoanServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +60,7 @@ public class ResetPasswordTest {
         String email = user[0] + "@mail.com";
         Users.post(URL.GETEMAILCODE, "type", "RZ", "email", email);
         Users.post(URL.SETUSEREMAIL, "email", email, "emailCode", LoanServer.lastCode(email));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         ResetPassword reset = Robolectric.buildActivity(ResetPassword.class).setup().get();
         ResetPasswordSe se = open(reset, R.id.resetMailbox, ResetPasswordSe.class);
@@ -110,6 +113,7 @@ public class ResetPasswordTest {
     private static void expect(CheckCodeAc check, String toast) {
         ShadowToast.reset();
         check.findViewById(R.id.tofinish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 

@@ -34,6 +34,7 @@ public class SignOutTest {
         View exit = main.findViewById(R.id.exct);
         assertTrue(exit.isShown());
         exit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(main.isFinishing());
         assertTrue(kept.getAll().isEmpty());

@@ -75,12 +75,14 @@ public class UpdateTest {
         TextView update = mine.findViewById(R.id.update);
         AppRunner.waitFor(() -> "当前已是最新版本".equals(update.getText().toString()));
         update.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
     }
 
     private static void assertUpdateStarts(Application app, TextView update, Class<?> back) {
         AppRunner.waitFor(() -> "立即更新".equals(update.getText().toString()));
         update.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UpdateService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(back, SignActivity.clas);
     }

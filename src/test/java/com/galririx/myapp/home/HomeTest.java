@@ -1,5 +1,6 @@
 package com.galririx.myapp.home;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,14 +12,28 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galririx.myapp.AppRunner;
 import com.galririx.myapp.MainActivity;
 import com.galririx.myapp.R;
 import com.galririx.myapp.Users;
+import com.galririx.myapp.activity.homeFragment.activity.AuthenticationData;
+import com.galririx.myapp.activity.homeFragment.activity.BankCardInfo;
+import com.galririx.myapp.activity.homeFragment.activity.BasicDataFrag;
+import com.galririx.myapp.activity.homeFragment.activity.CommonProblem;
+import com.galririx.myapp.activity.homeFragment.activity.ContactInformation;
+import com.galririx.myapp.activity.homeFragment.activity.MyLoanFrag;
+import com.galririx.myapp.activity.homeFragment.activity.NotFilledInformation;
 import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
+import com.galririx.myapp.activity.homeFragment.activity.WebViewIn;
+import com.galririx.myapp.activity.myFragment.activity.MineFrag;
+import com.galririx.myapp.activity.myFragment.activity.MyExtension;
+import com.galririx.myapp.activity.myFragment.activity.MyMessageFrag;
+import com.galririx.myapp.activity.myFragment.activity.SecuritySetFrag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +72,7 @@ public class HomeTest {
         }
         back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        long a = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        System.out.println("CLOCK " + (System.currentTimeMillis() - a));
-        if (true) return;
+        Thread.sleep(2100); // the app reads the wall clock
         ShadowToast.reset();
         back();  // more than two seconds later: asks again
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -97,13 +109,13 @@ public class HomeTest {
     public void bannerShowsTheServersPicturesTurnsByItselfAndATapShowsThePosition() {
         ViewPager pager = banner();
         for (int turn = 0; turn < 4; turn++) {
+            if (turn > 0) frames(pager, 2000);
             assertEquals(ADS[turn % 3], shown(pager));
             ShadowToast.reset();
             shownView(pager).performClick();
             assertEquals(String.valueOf(turn % 3), ShadowToast.getTextOfLatestToast());
-            frames(pager, 2000);
         }
-        assertEquals(2, pager.getCurrentItem()); // wrapped from the copy of the first back to it
+        assertEquals(1, pager.getCurrentItem()); // from the first banner's copy back to the first
     }
 
     @Test
@@ -117,6 +129,63 @@ public class HomeTest {
         drag(pager, -120); // and back past the end: the first one
         assertEquals(ADS[0], shown(pager));
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void eachHomeGridItemAndMyMenuRowOpensItsScreenAndTheProfileShows() throws Exception {
+        String[] user = Users.signedIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup grid = main.findViewById(R.id.gridview);
+        Class<?>[] home = {BasicDataFrag.class, NotFilledInformation.class, ContactInformation.class,
+                AuthenticationData.class, WebViewIn.class, BankCardInfo.class, MyExtension.class, CommonProblem.class};
+        for (int i = 0; i < home.length; i++) {
+            ((AdapterView<?>) grid).performItemClick(grid.getChildAt(i), i, i);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(home[i].getName(), next.getComponent().getClassName());
+        }
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(user[0], ((TextView) main.findViewById(R.id.myName)).getText().toString());
+        ListView menu = main.findViewById(R.id.mylist);
+        Class<?>[] my = {MyLoanFrag.class, NotFilledInformation.class, ContactInformation.class, AuthenticationData.class,
+                BankCardInfo.class, SecuritySetFrag.class, MyExtension.class, CommonProblem.class, MineFrag.class};
+        for (int i = 0; i < my.length; i++) {
+            assertTrue(menu.getChildAt(i).isShown());
+            menu.performItemClick(menu.getChildAt(i), i, i);
+            assertEquals(my[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        main.findViewById(R.id.rlmy).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyMessageFrag.class.getName(), profile.getComponent().getClassName());
+        MyMessageFrag shown = Robolectric.buildActivity(MyMessageFrag.class, profile).setup().get();
+        assertEquals(user[0], ((TextView) shown.findViewById(R.id.tv_yh)).getText().toString());
+        assertEquals(user[1], ((TextView) shown.findViewById(R.id.tv_sj)).getText().toString());
+    }
+
+    @Test
+    public void faqTabAndCommonProblemOpenAndCloseEachOfTheFifteenAnswers() {
+        int[] ids = {R.id.tv_y, R.id.tv_yy, R.id.tv_e, R.id.tv_ee, R.id.tv_s, R.id.tv_ss, R.id.tv_si, R.id.tv_sis,
+                R.id.tv_w, R.id.tv_ww, R.id.tv_l, R.id.tv_ll, R.id.tv_q, R.id.tv_qq, R.id.tv_b, R.id.tv_bb,
+                R.id.tv_shi, R.id.tv_shis, R.id.tv_shiy, R.id.tv_shiyy, R.id.tv_shie, R.id.tv_shiee,
+                R.id.tv_shisa, R.id.tv_shisas, R.id.tv_shisi, R.id.tv_shisis, R.id.tv_shiw, R.id.tv_shiww,
+                R.id.tv_shil, R.id.tv_shill};
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().getFragments().get(2).getView();
+        View screen = Robolectric.buildActivity(CommonProblem.class).setup().get().getWindow().getDecorView();
+        for (View root : new View[]{tab, screen}) {
+            for (int i = 0; i < ids.length; i += 2) {
+                TextView question = root.findViewById(ids[i]), answer = root.findViewById(ids[i + 1]);
+                assertTrue(question.isShown());
+                assertFalse(answer.isShown());
+                question.performClick();
+                assertTrue(answer.isShown());
+                assertTrue(answer.getText().length() > 0);
+                question.performClick();
+                assertFalse(answer.isShown());
+            }
+        }
     }
 
     /** Opens the home tab and waits for the banner's first picture. */

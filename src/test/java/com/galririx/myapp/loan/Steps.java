@@ -31,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the card and loan tests share: waiting for the replies, and a user whose profile is done. */
 final class Steps {
+    static final Gson GSON = new Gson();
+
     /** Idles the main looper until no request is out and every reply has been handed on. */
     static void settle() {
         Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
@@ -38,6 +40,12 @@ final class Steps {
             shadowOf(Looper.getMainLooper()).idle();
             return d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
         });
+    }
+
+    /** Taps a view, then lets the main looper run (the binder ignores a second tap until then). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {
@@ -49,10 +57,9 @@ final class Steps {
         list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
     }
 
-    /** Drags a finger slowly by (dx, dy) from the middle of a view and lifts it after a pause. */
-    static void drag(View view, float dx, float dy) {
+    /** Drags a finger slowly by (dx, dy) from (x, y) on a view and lifts it after a pause. */
+    static void drag(View view, float x, float y, float dx, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 6; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE,
@@ -69,9 +76,8 @@ final class Steps {
         }
     }
 
-    /** A signed-in user with every profile step done (those steps' own tests drive their screens). */
-    static String[] ready(boolean withCard) throws Exception {
-        String[] user = Users.signedIn();
+    /** Does every profile step of a signed-in user (those steps' own tests drive their screens). */
+    static void profile(String[] user, boolean withCard) throws Exception {
         String phone = user[1], mail = user[0] + "@mail.example";
         Users.post(URL.SETUSERINFO, "name", "张三", "idCard", "11010119990101" + phone.substring(7));
         Users.post(URL.GETEMAILCODE, "email", mail, "type", "BD");
@@ -92,9 +98,20 @@ final class Steps {
                     .addFile("file", photo.getName(), photo).build().execute().body().string();
         }
         if (withCard) last = addCard(phone, 1);
-        Gson gson = new Gson();
-        UerMessage.haha(gson.fromJson(gson.fromJson(last, JsonObject.class).get("data"), SignMobile.class));
-        return user;
+        signIn(last);
+    }
+
+    /** Keeps the account of a reply in the app's statics, as the screens do with theirs. */
+    static void signIn(String reply) {
+        UerMessage.haha(GSON.fromJson(GSON.fromJson(reply, JsonObject.class).get("data"), SignMobile.class));
+    }
+
+    /** Applies for a loan on the user's first card (applying is job 21's test); returns the loan's id. */
+    static int applyLoan(String amount, String months) throws Exception {
+        JsonObject cards = GSON.fromJson(Users.post(URL.MYBANKLIST), JsonObject.class);
+        String card = cards.getAsJsonObject("data").getAsJsonArray("myBankList").get(0).getAsJsonObject().get("id").getAsString();
+        Users.post(URL.APPLYLOAN, "amount", amount, "months", months, "purpose", "教育培训", "bankCardId", card);
+        return GSON.fromJson(Users.post(URL.APPLYINGLOAN), JsonObject.class).getAsJsonObject("data").get("loanId").getAsInt();
     }
 
     /** Adds card n of that user's phone (card adding is job 18's test). */

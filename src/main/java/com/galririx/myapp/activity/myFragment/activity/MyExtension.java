@@ -108,9 +108,7 @@ public class MyExtension extends FragmentActivity{
                                     case 0:
                                         lists2.clear();
                                         lists2.addAll(lists);
-                                        // This adapter is given bb.getItems(), a different list
-                                        // object from lists2.
-                                        adapter = new myExtensionAdp(MyExtension.this, bb.getItems());
+                                        adapter = new myExtensionAdp(MyExtension.this, lists2);
                                         content_view.setAdapter(adapter);
                                         pages=2;
                                         break;

@@ -31,7 +31,7 @@ import okhttp3.Request;
 /**
  * First step of changing the bound phone number. It checks a code sent to the current number
  * (SignActivity.phone). On success it either stores the returned user data and closes, when
- * SignActivity.email is empty, or opens PhoneBindingFrgT.
+ * SignActivity.phone is empty, or opens PhoneBindingFrgT.
  */
 public class PhoneBindingFrg extends FragmentActivity {
 
@@ -142,7 +142,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                     ReturnsMobile returnsMobile =gson.fromJson(response,ReturnsMobile.class);
                     // Only code 0 counts as success. Any other code leaves the screen as it is.
                     if (returnsMobile.getCode()==0){
-                        if (TextUtils.isEmpty(SignActivity.email)) {
+                        if (TextUtils.isEmpty(SignActivity.phone)) {
                             // The data is turned back into JSON and parsed again to get it as a
                             // SignMobile.
                             String j = gson.toJson(returnsMobile.getData());

@@ -1,0 +1,184 @@
+package com.galririx.myapp.loan;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.galririx.myapp.AppRunner;
+import com.galririx.myapp.MainActivity;
+import com.galririx.myapp.R;
+import com.galririx.myapp.Users;
+import com.galririx.myapp.activity.homeFragment.activity.BankCardInfo;
+import com.galririx.myapp.activity.homeFragment.activity.BasicDataFrag;
+import com.galririx.myapp.activity.homeFragment.activity.LoanFrag;
+import com.galririx.myapp.activity.homeFragment.activity.MyLoanFrag;
+import com.galririx.myapp.activity.myFragment.activity.StatusInfoFrag;
+import com.galririx.myapp.activity.myFragment.activity.WebViewto;
+import com.galririx.myapp.http.URL;
+
+import loanserver.LoanServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.galririx.myapp.loan.Steps.click;
+import static com.galririx.myapp.loan.Steps.settle;
+import static com.galririx.myapp.loan.Steps.tapItem;
+import static com.galririx.myapp.loan.Steps.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppRunner.class)
+public class LoansTest {
+    private long review;
+
+    @Before
+    public void keepReview() {
+        review = LoanServer.reviewMillis;
+    }
+
+    @After
+    public void restoreReview() {
+        LoanServer.reviewMillis = review;
+    }
+
+    @Test
+    public void homeLoanButtonSendsToTheMissingStepThenLoanFragApplies() throws Exception {
+        String[] user = Users.signedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(BasicDataFrag.class.getName(), loanButton(main, "您的基础信息还没有完成，请完成后再试"));
+        Steps.profile(user, false);
+        assertEquals(BankCardInfo.class.getName(), loanButton(main, "您还没有添加银行卡，请添加后再试"));
+        Steps.signIn(Steps.addCard(user[1], 1));
+        click(main.findViewById(R.id.loan));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoanFrag.class.getName(), next.getComponent().getClassName());
+
+        LoanFrag form = Robolectric.buildActivity(LoanFrag.class, next).setup().get();
+        settle();
+        fill(form, 1, "5000", 2);
+        click(form.findViewById(R.id.checkone2));
+        tapItem(form.findViewById(R.id.listview), 0);
+        assertEquals("62" + user[1] + "001", text(form.getWindow().getDecorView(), R.id.checkone2));
+        shadowOf(form).clearNextStartedActivities();
+        click(form.findViewById(R.id.immediate));
+        AppRunner.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(MyLoanFrag.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loanFormChecksPurposeAmountRangeTermAndCard() throws Exception {
+        Users.signedIn();
+        LoanFrag form = Robolectric.buildActivity(LoanFrag.class).setup().get();
+        settle();
+        click(form.findViewById(R.id.immediate));
+        assertEquals("请选择您的借款用途", ShadowToast.getTextOfLatestToast());
+        String range = "金额范围500-10000，100的倍数";
+        String[][] amounts = {{"", range}, {"499", range}, {"10001", range}, {"500", "请选择您借款的期限"},
+                {"10000", "请选择您借款的期限"}};
+        fill(form, 0, "", -1);
+        for (String[] amount : amounts) {
+            ((EditText) form.findViewById(R.id.editText3)).setText(amount[0]);
+            click(form.findViewById(R.id.immediate));
+            assertEquals(amount[0], amount[1], ShadowToast.getTextOfLatestToast());
+        }
+        fill(form, -1, "10000", 11);
+        click(form.findViewById(R.id.immediate));
+        assertEquals("请选择您收款的银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myLoansChangeAmountAndTermThenSignAndShowTheContract() throws Exception {
+        String[] user = Users.signedIn();
+        Steps.profile(user, true);
+        int loanId = Steps.applyLoan("5000", "3");
+        View applying = tab(Robolectric.buildActivity(MyLoanFrag.class).setup().get(), 0);
+        assertEquals("5000.0元", text(applying, R.id.jie_jiekuan));
+        assertEquals("3期", text(applying, R.id.jie_qixian));
+        assertEquals(View.VISIBLE, applying.findViewById(R.id.setqian).getVisibility());
+
+        StatusInfoFrag change = change(applying, R.id.rl_jikuan);
+        assertEquals("5000", text(change.getWindow().getDecorView(), R.id.editText2));
+        ((EditText) change.findViewById(R.id.editText2)).setText("6000");
+        submit(change);
+        change = change(applying, R.id.rl_qixian);
+        assertEquals("3个月", text(change.getWindow().getDecorView(), R.id.checkone));
+        click(change.findViewById(R.id.checkone));
+        tapItem((GridView) change.findViewById(R.id.gridview), 0);
+        submit(change);
+
+        applying = tab(Robolectric.buildActivity(MyLoanFrag.class).setup().get(), 0);
+        assertEquals("6000.0元", text(applying, R.id.jie_jiekuan));
+        assertEquals("1期", text(applying, R.id.jie_qixian));
+        click(applying.findViewById(R.id.setqian));
+        WebView page = open(applying, URL.SIGN, loanId);
+        System.out.println("web " + shadowOf(page).getLastLoadedUrl() + " " + page.getSettings().getUserAgentString());
+    }
+
+    private static View tab(MyLoanFrag loans, int i) {
+        for (View tab = loans.findViewById(R.id.tl_9); i > 0; i = 0) {
+            click(((ViewGroup) ((ViewGroup) tab).getChildAt(0)).getChildAt(i));
+        }
+        settle();
+        return loans.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i).getView();
+    }
+
+    /** Taps a row of the applying tab and opens the StatusInfoFrag it starts. */
+    private static StatusInfoFrag change(View applying, int row) {
+        click(applying.findViewById(row));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StatusInfoFrag.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(StatusInfoFrag.class, intent).setup().get();
+    }
+
+    private static void submit(StatusInfoFrag change) {
+        click(change.findViewById(R.id.bu_regist));
+        AppRunner.waitFor(change::isFinishing);
+    }
+
+    /** Opens the WebViewto that a tap started, checks what it was asked for, and waits for its reply. */
+    private static WebView open(View from, String url, int loanId) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(url, intent.getStringExtra("url"));
+        assertEquals(loanId, intent.getIntExtra("loanId", 0));
+        WebViewto web = Robolectric.buildActivity(WebViewto.class, intent).setup().get();
+        settle();
+        return web.findViewById(R.id.webview);
+    }
+
+    /** Taps the home loan button; checks the dialog's message and returns the screen its button opens. */
+    private static String loanButton(Activity main, String message) {
+        click(main.findViewById(R.id.loan));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Picks purpose and term by their grid positions (-1 leaves one alone) and types the amount. */
+    private static void fill(LoanFrag form, int purpose, String amount, int term) {
+        View root = form.getWindow().getDecorView();
+        if (purpose >= 0) {
+            click(form.findViewById(R.id.checkone));
+            tapItem((GridView) form.findViewById(R.id.gridview), purpose);
+        }
+        ((EditText) form.findViewById(R.id.editText3)).setText(amount);
+        if (term >= 0) {
+            click(form.findViewById(R.id.checkone1));
+            tapItem((GridView) form.findViewById(R.id.gridview2), term);
+            assertEquals((term + 1) + "个月", text(root, R.id.checkone1));
+        }
+    }
+}
