@@ -30,7 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.galririx.myapp.loan.Steps.click;
@@ -38,9 +48,11 @@ import static com.galririx.myapp.loan.Steps.settle;
 import static com.galririx.myapp.loan.Steps.tapItem;
 import static com.galririx.myapp.loan.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppRunner.class)
+@Config(shadows = LoansTest.PostingWebView.class)
 public class LoansTest {
     private long review;
 
@@ -123,8 +135,29 @@ public class LoansTest {
         assertEquals("6000.0元", text(applying, R.id.jie_jiekuan));
         assertEquals("1期", text(applying, R.id.jie_qixian));
         click(applying.findViewById(R.id.setqian));
-        WebView page = open(applying, URL.SIGN, loanId);
-        System.out.println("web " + shadowOf(page).getLastLoadedUrl() + " " + page.getSettings().getUserAgentString());
+        assertTrue(open(URL.SIGN, loanId).contains("借款金额：6000元　期限：1个月"));
+
+        LoanServer.reviewMillis = 0;
+        MyLoanFrag loans = Robolectric.buildActivity(MyLoanFrag.class).setup().get();
+        assertEquals(View.VISIBLE, tab(loans, 0).findViewById(R.id.rl_tdh).getVisibility());
+        ListView repaying = tab(loans, 1).findViewById(R.id.listview);
+        assertEquals("6000.0元", text(repaying.getChildAt(0), R.id.jie_jiekuan));
+        click(repaying.getChildAt(0).findViewById(R.id.chahetong));
+        assertTrue(open(URL.VIEWCONTRACT, loanId).contains("状态：HKZ"));
+        assertEquals(View.GONE, tab(loans, 2).findViewById(R.id.listview).getVisibility());
+    }
+
+    /** WebView that keeps what it was asked to post, so the test can post it as a browser would. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String url;
+        byte[] body;
+
+        @Implementation
+        protected void postUrl(String url, byte[] body) {
+            this.url = url;
+            this.body = body;
+        }
     }
 
     private static View tab(MyLoanFrag loans, int i) {
@@ -148,14 +181,16 @@ public class LoansTest {
         AppRunner.waitFor(change::isFinishing);
     }
 
-    /** Opens the WebViewto that a tap started, checks what it was asked for, and waits for its reply. */
-    private static WebView open(View from, String url, int loanId) {
+    /** Opens the WebViewto that a tap started; returns the page that its post brings. */
+    private static String open(String url, int loanId) throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(url, intent.getStringExtra("url"));
         assertEquals(loanId, intent.getIntExtra("loanId", 0));
         WebViewto web = Robolectric.buildActivity(WebViewto.class, intent).setup().get();
         settle();
-        return web.findViewById(R.id.webview);
+        PostingWebView page = Shadow.extract(web.findViewById(R.id.webview));
+        return new OkHttpClient().newCall(new Request.Builder().url(page.url).post(RequestBody.create(
+                MediaType.get("application/x-www-form-urlencoded"), page.body)).build()).execute().body().string();
     }
 
     /** Taps the home loan button; checks the dialog's message and returns the screen its button opens. */

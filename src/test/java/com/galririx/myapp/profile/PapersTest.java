@@ -46,8 +46,9 @@ public class PapersTest {
     final long review = LoanServer.reviewMillis;
 
     @After
-    public void keepTheReviewTime() {
+    public void settle() {
         LoanServer.reviewMillis = review;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
