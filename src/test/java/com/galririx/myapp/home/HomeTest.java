@@ -77,6 +77,7 @@ public class HomeTest {
         back();  // more than two seconds later: asks again
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        // The second press within two seconds calls System.exit: turned here into an exception.
         SecurityManager before = System.getSecurityManager();
         int[] status = {-1};
         System.setSecurityManager(new SecurityManager() {

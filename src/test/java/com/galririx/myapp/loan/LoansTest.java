@@ -161,9 +161,7 @@ public class LoansTest {
     }
 
     private static View tab(MyLoanFrag loans, int i) {
-        for (View tab = loans.findViewById(R.id.tl_9); i > 0; i = 0) {
-            click(((ViewGroup) ((ViewGroup) tab).getChildAt(0)).getChildAt(i));
-        }
+        click(((ViewGroup) ((ViewGroup) loans.findViewById(R.id.tl_9)).getChildAt(0)).getChildAt(i));
         settle();
         return loans.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i).getView();
     }

@@ -17,7 +17,6 @@ import com.galririx.myapp.http.URL;
 
 import loanserver.LoanServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 11-13: the basic-data overview, the real-name check, QQ and home address. */
 @RunWith(AppRunner.class)
 public class BasicDataTest {
-    /** ButterKnife's click guard is re-armed by a post to the main looper: run it before the next test. */
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

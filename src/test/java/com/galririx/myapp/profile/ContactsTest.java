@@ -13,7 +13,6 @@ import com.galririx.myapp.activity.homeFragment.activity.MassageFra;
 import com.galririx.myapp.activity.homeFragment.activity.MassageFraT;
 import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,10 @@ import static com.galririx.myapp.profile.BasicDataTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 15: contacts of the three types, added from ContactInformation and listed by MassageFraT. */
 @RunWith(AppRunner.class)
 public class ContactsTest {
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static void fill(MassageFra form, String name, String phone, String relation) {
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_phone)).setText(phone);

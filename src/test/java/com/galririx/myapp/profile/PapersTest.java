@@ -46,9 +46,8 @@ public class PapersTest {
     final long review = LoanServer.reviewMillis;
 
     @After
-    public void settle() {
+    public void keepTheReviewTime() {
         LoanServer.reviewMillis = review;
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

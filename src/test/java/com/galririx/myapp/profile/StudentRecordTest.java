@@ -14,7 +14,6 @@ import com.galririx.myapp.activity.homeFragment.activity.NotFilledInformation;
 import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
 import com.galririx.myapp.activity.homeFragment.activity.StatusInformation;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 14: the student record, filled the first time and then changed a field at a time. */
 @RunWith(AppRunner.class)
 public class StudentRecordTest {
-    @After
-    public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static final int[] BOXES = {R.id.editText3, R.id.editText5, R.id.editText6, R.id.editText7,
             R.id.editText8, R.id.editText9, R.id.editText10};
     static final String[] VALUES = {"师范大学", "数学系", "统计学", "20150901", "2015级", "3班", "5-301"};
