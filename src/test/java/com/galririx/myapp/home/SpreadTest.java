@@ -18,6 +18,7 @@ import com.galririx.myapp.activity.myFragment.activity.InviteFriend;
 import com.galririx.myapp.activity.myFragment.activity.MyExtension;
 import com.galririx.myapp.activity.myFragment.mobile.myextensionMobile;
 import com.galririx.myapp.http.URL;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -152,6 +153,9 @@ public class SpreadTest {
 
     private static void signIn(String name) {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        // Its version check first signs the remembered account in by itself: let that finish.
+        AppRunner.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         ((EditText) sign.findViewById(R.id.useName)).setText(name);
         ((EditText) sign.findViewById(R.id.password)).setText(Users.PASSWORD);
         SignActivity.accountName = null;

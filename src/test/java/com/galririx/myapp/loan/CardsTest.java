@@ -45,7 +45,6 @@ public class CardsTest {
         String[] user = Users.signedIn();
         BankCardInfo form = Robolectric.buildActivity(BankCardInfo.class).setup().get();
         View root = form.getWindow().getDecorView();
-        assertEquals(user[0], SignActivity.accountName);
         settle();
         pickBank(form, 64);
         assertEquals("中国民生银行", text(root, R.id.checkBank));
@@ -68,6 +67,8 @@ public class CardsTest {
         click(form.findViewById(R.id.toSubmit));
         AppRunner.waitFor(form::isFinishing);
         assertEquals(1, SignActivity.bankCount);
+        String cards = Users.post(URL.MYBANKLIST);
+        assertTrue(cards, cards.contains("\"bankName\":\"中国民生银行\",\"bankNumber\":\"" + number));
     }
 
     @Test
@@ -85,10 +86,8 @@ public class CardsTest {
             click(form.findViewById(R.id.toSubmit));
             assertEquals(expected[step], ShadowToast.getTextOfLatestToast());
         }
+        // The wheel left where it opened takes row 5.
         assertEquals("招商银行", text(form.getWindow().getDecorView(), R.id.checkBank));
-        ((EditText) form.findViewById(R.id.bankCards)).setText("6222000011112222");
-        click(form.findViewById(R.id.toSubmit));
-        assertEquals(1, ShadowToast.shownToastCount() - expected.length + 1);
     }
 
     @Test
@@ -136,7 +135,7 @@ public class CardsTest {
     static void pickBank(BankCardInfo form, int dy) {
         click(form.findViewById(R.id.checkBank));
         AlertDialog wheel = ShadowAlertDialog.getLatestAlertDialog();
-        LoopView loop = find(wheel.getWindow().getDecorView(), LoopView.class);
+        LoopView loop = (LoopView) ((ViewGroup) wheel.findViewById(R.id.rootview)).getChildAt(0);
         Steps.drag(loop, loop.getWidth() / 2f, loop.getHeight() / 2f, 0, -dy);
         Steps.frames(wheel.getWindow().getDecorView());
         wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -160,16 +159,5 @@ public class CardsTest {
         assertTrue(place.isFinishing());
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
                 shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.galririx.myapp.loan;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,8 +17,11 @@ import com.galririx.myapp.R;
 import com.galririx.myapp.Users;
 import com.galririx.myapp.activity.homeFragment.activity.BankCardInfo;
 import com.galririx.myapp.activity.homeFragment.activity.BasicDataFrag;
+import com.galririx.myapp.activity.homeFragment.activity.DetailsFrag;
 import com.galririx.myapp.activity.homeFragment.activity.LoanFrag;
 import com.galririx.myapp.activity.homeFragment.activity.MyLoanFrag;
+import com.galririx.myapp.activity.homeFragment.activity.RepaymentFrag;
+import com.galririx.myapp.activity.homeFragment.activity.UploadPhotoFragT;
 import com.galririx.myapp.activity.myFragment.activity.StatusInfoFrag;
 import com.galririx.myapp.activity.myFragment.activity.WebViewto;
 import com.galririx.myapp.http.URL;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -88,6 +93,7 @@ public class LoansTest {
         click(form.findViewById(R.id.immediate));
         AppRunner.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(MyLoanFrag.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Users.post(URL.APPLYINGLOAN).contains("\"jkje\":5000,\"jkqx\":3,\"status\":\"DQY\""));
     }
 
     @Test
@@ -145,6 +151,63 @@ public class LoansTest {
         click(repaying.getChildAt(0).findViewById(R.id.chahetong));
         assertTrue(open(URL.VIEWCONTRACT, loanId).contains("状态：HKZ"));
         assertEquals(View.GONE, tab(loans, 2).findViewById(R.id.listview).getVisibility());
+    }
+
+    @Test
+    public void repaysTheCurrentPeriodWithAProofUntilTheLoanIsSettled() throws Exception {
+        String[] user = Users.signedIn();
+        Steps.profile(user, true);
+        int loanId = Steps.applyLoan("5000", "2");
+        Users.post(URL.SIGN, "loanId", "" + loanId);
+        LoanServer.reviewMillis = 0;
+        ActivityController<RepaymentFrag> controller = Robolectric.buildActivity(RepaymentFrag.class).setup();
+        RepaymentFrag repay = controller.get();
+        View root = repay.getWindow().getDecorView();
+        settle();
+        assertEquals("¥ 2605.0", text(root, R.id.repaymentAmount));
+        assertEquals("2/2", text(root, R.id.numberPeriods));
+        click(repay.findViewById(R.id.details));
+        DetailsFrag details = Robolectric.buildActivity(DetailsFrag.class, shadowOf(repay).getNextStartedActivity()).setup().get();
+        settle();
+        ListView periods = details.findViewById(R.id.listview);
+        assertEquals(2, periods.getChildCount());
+        assertEquals("第2期", text(periods.getChildAt(1), R.id.tv_dqqs));
+        assertEquals("未还款", text(periods.getChildAt(1), R.id.tv_status));
+
+        LoanServer.reviewMillis = 60000;
+        pay(repay, 1);
+        comeBack(controller);
+        assertEquals("还款审核中", text(root, R.id.repayment));
+        LoanServer.reviewMillis = 0;
+        comeBack(controller);
+        assertEquals("1/2", text(root, R.id.numberPeriods));
+        assertEquals("立即还款", text(root, R.id.repayment));
+        pay(repay, 2);
+        comeBack(controller);
+        assertEquals("没有借款信息", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(repay.isFinishing());
+        ListView settled = tab(Robolectric.buildActivity(MyLoanFrag.class).setup().get(), 2).findViewById(R.id.listview);
+        assertEquals("2期", text(settled.getChildAt(0), R.id.jie_qixian));
+    }
+
+    /** The user comes back to the screen from the one it opened. */
+    private static void comeBack(ActivityController<?> controller) {
+        controller.pause().stop().restart().resume();
+        settle();
+    }
+
+    /** Taps 立即还款, takes a photo of the proof and sends it; checks the period it is sent for. */
+    private static void pay(RepaymentFrag repay, int period) {
+        click(repay.findViewById(R.id.repayment));
+        Intent intent = shadowOf(repay).getNextStartedActivity();
+        assertEquals(period, intent.getIntExtra("dqqs", 0));
+        UploadPhotoFragT proof = Robolectric.buildActivity(UploadPhotoFragT.class, intent).setup().get();
+        click(proof.findViewById(R.id.takePhoto));
+        shadowOf(proof).receiveResult(shadowOf(proof).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        click(proof.findViewById(R.id.upload));
+        AppRunner.waitFor(proof::isFinishing);
     }
 
     /** WebView that keeps what it was asked to post, so the test can post it as a browser would. */
