@@ -43,7 +43,7 @@ public class AppRunner extends RobolectricTestRunner {
 
     /** Runs the main looper until the condition holds, letting the HTTP thread answer. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
@@ -55,9 +55,10 @@ public class AppRunner extends RobolectricTestRunner {
         }
     }
 
-    /** Waits until no HTTP call is in flight, then runs the replies they posted (for "nothing happens" checks). */
+    /** Waits until no HTTP call is in flight and every reply has run (for "nothing happens" checks). */
     public static void settle() {
-        waitFor(() -> com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -30,13 +30,21 @@ public final class Users {
     /** Registers a new account and signs it in on the sign-in screen; returns {name, phone}. */
     public static String[] signedIn() throws Exception {
         String[] user = register("");
+        signIn(user[0], PASSWORD);
+        return user;
+    }
+
+    /** Types the account on a new sign-in screen and taps sign-in; returns once it is signed in. */
+    public static SignActivity signIn(String name, String password) {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        ((EditText) sign.findViewById(R.id.useName)).setText(user[0]);
-        ((EditText) sign.findViewById(R.id.password)).setText(PASSWORD);
+        AppRunner.settle(); // its version check may sign a kept account in by itself
+        ((EditText) sign.findViewById(R.id.useName)).setText(name);
+        ((EditText) sign.findViewById(R.id.password)).setText(password);
         SignActivity.accountName = null;
         sign.findViewById(R.id.signIn).performClick();
-        AppRunner.waitFor(() -> user[0].equals(SignActivity.accountName));
-        return user;
+        AppRunner.waitFor(() -> name.equals(SignActivity.accountName));
+        AppRunner.settle();
+        return sign;
     }
 
     /** Posts straight to the stand-in and checks that it answers code 0. */

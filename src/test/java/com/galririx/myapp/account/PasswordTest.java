@@ -43,12 +43,7 @@ public class PasswordTest {
         assertTrue(main.isFinishing());
         assertTrue(main.getSharedPreferences("content", Context.MODE_PRIVATE).getAll().isEmpty());
 
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        ((EditText) sign.findViewById(R.id.useName)).setText(user[0]);
-        ((EditText) sign.findViewById(R.id.password)).setText("efgh5678");
-        SignActivity.accountName = null;
-        sign.findViewById(R.id.signIn).performClick();
-        AppRunner.waitFor(() -> user[0].equals(SignActivity.accountName));
+        Users.signIn(user[0], "efgh5678");
     }
 
     @Test

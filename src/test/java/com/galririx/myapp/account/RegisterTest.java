@@ -37,12 +37,7 @@ public class RegisterTest {
         register.findViewById(R.id.toRegister).performClick();
         AppRunner.waitFor(register::isFinishing);
 
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        set(sign, R.id.useName, name);
-        set(sign, R.id.password, Users.PASSWORD);
-        SignActivity.accountName = null;
-        sign.findViewById(R.id.signIn).performClick();
-        AppRunner.waitFor(() -> name.equals(SignActivity.accountName));
+        Users.signIn(name, Users.PASSWORD);
         assertEquals(phone, SignActivity.phone);
     }
 

@@ -102,12 +102,7 @@ public class ResetPasswordTest {
     }
 
     private static void signIn(String name) {
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        set(sign, R.id.useName, name);
-        set(sign, R.id.password, NEW);
-        SignActivity.accountName = null;
-        sign.findViewById(R.id.signIn).performClick();
-        AppRunner.waitFor(() -> name.equals(SignActivity.accountName));
+        Users.signIn(name, NEW);
     }
 
     private static void expect(CheckCodeAc check, String toast) {

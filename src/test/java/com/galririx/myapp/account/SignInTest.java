@@ -27,10 +27,12 @@ public class SignInTest {
     public void signInKeepsTheAccountAndTheNextStartSignsInByItself() throws Exception {
         String[] user = Users.register("");
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        AppRunner.settle();
         type(sign, user[0], Users.PASSWORD);
         SignActivity.accountName = null;
         sign.findViewById(R.id.signIn).performClick();
         AppRunner.waitFor(() -> user[0].equals(SignActivity.accountName));
+        AppRunner.settle();
         Intent main = shadowOf(sign).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(user[1], SignActivity.phone);

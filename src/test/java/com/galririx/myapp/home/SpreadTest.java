@@ -43,12 +43,12 @@ public class SpreadTest {
         String[] inviter = Users.signedIn();
         String spread = SignActivity.spreadNum;
         String[] borrower = Users.register(spread);
-        signIn(borrower[0]);
+        Users.signIn(borrower[0], Users.PASSWORD);
         Users.post(URL.ADDBANKCARD, "bankId", "1", "xian", "110101", "subbranch", "海淀支行", "banknumber", "6222" + borrower[1]);
         String card = new JSONObject(Users.post(URL.MYBANKLIST)).getJSONObject("data").getJSONArray("myBankList")
                 .getJSONObject(0).getString("id");
         Users.post(URL.APPLYLOAN, "bankCardId", card, "purpose", "学费", "amount", "1500", "months", "6");
-        signIn(inviter[0]);
+        Users.signIn(inviter[0], Users.PASSWORD);
 
         open();
         assertEquals(spread, ((TextView) screen.findViewById(R.id.tv_tuiguang)).getText().toString());
@@ -149,17 +149,5 @@ public class SpreadTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private static void signIn(String name) {
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        // Its version check first signs the remembered account in by itself: let that finish.
-        AppRunner.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-        ((EditText) sign.findViewById(R.id.useName)).setText(name);
-        ((EditText) sign.findViewById(R.id.password)).setText(Users.PASSWORD);
-        SignActivity.accountName = null;
-        sign.findViewById(R.id.signIn).performClick();
-        AppRunner.waitFor(() -> name.equals(SignActivity.accountName));
     }
 }

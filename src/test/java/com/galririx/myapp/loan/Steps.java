@@ -23,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -33,13 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 final class Steps {
     static final Gson GSON = new Gson();
 
-    /** Idles the main looper until no request is out and every reply has been handed on. */
     static void settle() {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        AppRunner.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-        });
+        AppRunner.settle();
     }
 
     /** Taps a view, then lets the main looper run (the binder ignores a second tap until then). */

@@ -61,12 +61,7 @@ public class BasicDataTest {
                 "emailCode", LoanServer.lastCode(user[0] + "@mail.example"), "type", "RZ");
         Users.post(URL.SETUSERQQ, "qq", "12345678");
         Users.post(URL.SETUSERADDRESS, "address", "北京市海淀区");
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        ((EditText) sign.findViewById(R.id.useName)).setText(user[0]);
-        ((EditText) sign.findViewById(R.id.password)).setText(Users.PASSWORD);
-        SignActivity.qq = null;
-        tap(sign, R.id.signIn);
-        AppRunner.waitFor(() -> SignActivity.qq != null);
+        Users.signIn(user[0], Users.PASSWORD);
 
         c.pause().resume();
         assertEquals("张三", text(basic, R.id.tv_realNameAuthentication));
