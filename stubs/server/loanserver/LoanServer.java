@@ -372,7 +372,7 @@ public class LoanServer {
             p.dqqs = i;
             p.loanId = l.loanId;
             p.replayAmount = each;
-            p.replayTime = new SimpleDateFormat("yyyy-MM-dd").format(due.getTime());
+            p.replayTime = day(due.getTime());
             p.status = "WHK";
             l.periods.add(p);
         }
@@ -460,7 +460,7 @@ public class LoanServer {
                 a.mobileVerified = true;
                 a.spreadNum = String.valueOf(100000 + a.id);
                 a.inviter = inviter;
-                a.zcTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                a.zcTime = day(new Date());
                 accounts.add(a);
                 codes.remove(phone);
                 r.description = "注册成功";
@@ -578,10 +578,7 @@ public class LoanServer {
                 return list;
             }
             case "/user/setAuthentication.htm": {
-                boolean known = false;
-                for (JsonElement e : data.getAsJsonArray("authentications"))
-                    known |= e.getAsJsonObject().get("id").getAsInt() == r.i("id");
-                need(known, "没有这项认证资料");
+                need(find("authentications", r.i("id")) != null, "没有这项认证资料");
                 need(r.fileSize() >= 0, "请上传照片");
                 Upload sent = u.papers.get(r.i("id"));
                 need(sent == null || "BTG".equals(sent.status), "该资料已提交");
@@ -640,8 +637,7 @@ public class LoanServer {
             case "/user/myBankList.htm":
                 return map("myBankList", u.cards);
             case "/pay/deleteBankCard.htm": {
-                Card card = null;
-                for (Card c : u.cards) if (c.id == r.i("id")) card = c;
+                Card card = card(u, r.i("id"));
                 need(card != null, "银行卡不存在");
                 for (Loan l : loans) need(l.card != card || "YJQ".equals(l.status), "该银行卡有未结清的借款，不能删除");
                 u.cards.remove(card);
@@ -650,8 +646,7 @@ public class LoanServer {
             }
             case "/bid/applyLoan.htm": {
                 for (Loan l : loans) need(l.owner != u || "YJQ".equals(l.status), "您还有未结清的借款");
-                Card card = null;
-                for (Card c : u.cards) if (c.id == r.i("bankCardId")) card = c;
+                Card card = card(u, r.i("bankCardId"));
                 need(card != null, "请选择您收款的银行卡");
                 Loan l = new Loan();
                 l.loanId = nextId++;
@@ -662,7 +657,7 @@ public class LoanServer {
                 l.jkqx = months(r.p("months"));
                 l.status = "DQY";
                 l.number = 2;
-                l.tjsj = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                l.tjsj = day(new Date());
                 loans.add(l);
                 r.description = "申请成功";
                 return u.view();
@@ -698,13 +693,12 @@ public class LoanServer {
                 for (Loan each : loans)
                     if (each.owner == u && "HKZ".equals(each.status) && (r.i("loanId") == 0 || each.loanId == r.i("loanId"))) l = l == null ? each : l;
                 if (l == null) throw new Refuse(4, "没有借款信息");
-                Period now = null;
+                Period now = current(l);
                 BigDecimal rest = BigDecimal.ZERO, all = BigDecimal.ZERO;
                 int left = 0;
                 for (Period p : l.periods) {
                     all = all.add(p.replayAmount);
                     if ("TG".equals(p.status)) continue;
-                    now = now == null ? p : now;
                     rest = rest.add(p.replayAmount);
                     left++;
                 }
@@ -717,8 +711,7 @@ public class LoanServer {
             case "/pay/repay.htm": {
                 Loan l = own(u, r.i("loanId"));
                 need("HKZ".equals(l.status), "该借款不在还款中");
-                Period p = null;
-                for (Period each : l.periods) if (p == null && !"TG".equals(each.status)) p = each;
+                Period p = current(l);
                 need(p != null && p.dqqs == r.i("dqqs"), "请按期还款");
                 need(!"DSH".equals(p.status), "还款审核中");
                 need(r.fileSize() >= 0, "请上传还款凭证");
@@ -794,6 +787,21 @@ public class LoanServer {
         return Integer.parseInt(text);
     }
 
+    static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(date);
+    }
+
+    static Card card(Account u, int id) {
+        for (Card c : u.cards) if (c.id == id) return c;
+        return null;
+    }
+
+    /** The period to pay now: the first one not yet paid. */
+    static Period current(Loan l) {
+        for (Period p : l.periods) if (!"TG".equals(p.status)) return p;
+        return null;
+    }
+
     static Loan own(Account u, int loanId) {
         for (Loan l : loans) if (l.owner == u && l.loanId == loanId) return l;
         throw new Refuse(1, "借款不存在");
@@ -815,13 +823,17 @@ public class LoanServer {
     static Map<String, Object> signForm(Req r, Loan l) {
         String time = String.valueOf(System.currentTimeMillis()), order = String.valueOf(l.loanId),
                 ucid = String.valueOf(l.owner.id);
-        return map("appid", APPID, "time", time, "sign", md5(APPID + "|" + time + "|" + order + "|" + ucid + "|" + SECRET),
+        return map("appid", APPID, "time", time, "sign", sign(APPID, time, order, ucid),
                 "sign_type", "MD5", "ucid", ucid, "orderid", order, "singURL", r.base() + "/contract.htm");
+    }
+
+    static String sign(String appid, String time, String order, String ucid) {
+        return md5(appid + "|" + time + "|" + order + "|" + ucid + "|" + SECRET);
     }
 
     /** The contract page that WebViewto posts the signed form to. */
     static String contract(Req r) {
-        String sign = md5(r.p("appid") + "|" + r.p("time") + "|" + r.p("orderid") + "|" + r.p("ucid") + "|" + SECRET);
+        String sign = sign(r.p("appid"), r.p("time"), r.p("orderid"), r.p("ucid"));
         Loan l = null;
         for (Loan each : loans) if (String.valueOf(each.loanId).equals(r.p("orderid"))) l = each;
         if (l == null || !sign.equals(r.p("sign")) || !String.valueOf(l.owner.id).equals(r.p("ucid"))) return "<p>签名校验失败</p>";
@@ -829,7 +841,7 @@ public class LoanServer {
         return "<p>借款人：" + esc(a.realName == null ? a.accountName : a.realName) + "　身份证号：" + esc(a.idCard)
                 + "</p><p>借款金额：" + l.jkje + "元　期限：" + l.jkqx + "个月　用途：" + esc(l.purpose)
                 + "</p><p>收款银行卡：" + esc(l.card.bankName) + " " + l.card.bankNumber + "</p><p>签约日期："
-                + new SimpleDateFormat("yyyy-MM-dd").format(new Date(l.signedAt)) + "　状态：" + l.status + "</p>";
+                + day(new Date(l.signedAt)) + "　状态：" + l.status + "</p>";
     }
 
     /** The payment (escrow) account page that BankCardInfo opens with the session cookie. */
