@@ -47,6 +47,16 @@ public final class Users {
         return sign;
     }
 
+    /** Sets the real name, email, QQ and address of the signed-in user (BasicDataFrag's four rows). */
+    public static void basics(String[] user) throws Exception {
+        String mail = user[0] + "@mail.example";
+        post(URL.SETUSERINFO, "name", "张三", "idCard", "11010119990101" + user[1].substring(7));
+        post(URL.GETEMAILCODE, "email", mail, "type", "BD");
+        post(URL.SETUSEREMAIL, "email", mail, "emailCode", LoanServer.lastCode(mail));
+        post(URL.SETUSERQQ, "qq", "12345678");
+        post(URL.SETUSERADDRESS, "address", "北京市海淀区");
+    }
+
     /** Posts straight to the stand-in and checks that it answers code 0. */
     public static String post(String url, String... params) throws Exception {
         com.zhy.http.okhttp.builder.PostFormBuilder builder = OkHttpUtils.post().url(url);

@@ -51,7 +51,7 @@ public class ResetPasswordTest {
         AppRunner.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(check.isFinishing());
         finish(reset, se, check, sent);
-        signIn(user[0]);
+        Users.signIn(user[0], NEW);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class ResetPasswordTest {
         CheckCodeAc check = open(se, R.id.toNext, CheckCodeAc.class);
         assertEquals("请输入邮箱校验码", ((EditText) check.findViewById(R.id.jiaoyanma)).getHint().toString());
         finish(reset, se, check, LoanServer.lastCode(email));
-        signIn(user[0]);
+        Users.signIn(user[0], NEW);
     }
 
     @Test
@@ -99,10 +99,6 @@ public class ResetPasswordTest {
         check.findViewById(R.id.tofinish).performClick();
         AppRunner.waitFor(check::isFinishing);
         assertTrue(se.isFinishing() && reset.isFinishing());
-    }
-
-    private static void signIn(String name) {
-        Users.signIn(name, NEW);
     }
 
     private static void expect(CheckCodeAc check, String toast) {

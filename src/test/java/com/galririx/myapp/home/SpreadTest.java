@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,10 +16,8 @@ import com.galririx.myapp.activity.myFragment.activity.DetailsLoan;
 import com.galririx.myapp.activity.myFragment.activity.InviteFriend;
 import com.galririx.myapp.activity.myFragment.activity.MyExtension;
 import com.galririx.myapp.activity.myFragment.mobile.myextensionMobile;
-import com.galririx.myapp.http.URL;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.galririx.myapp.loan.Steps;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +41,8 @@ public class SpreadTest {
         String spread = SignActivity.spreadNum;
         String[] borrower = Users.register(spread);
         Users.signIn(borrower[0], Users.PASSWORD);
-        Users.post(URL.ADDBANKCARD, "bankId", "1", "xian", "110101", "subbranch", "海淀支行", "banknumber", "6222" + borrower[1]);
-        String card = new JSONObject(Users.post(URL.MYBANKLIST)).getJSONObject("data").getJSONArray("myBankList")
-                .getJSONObject(0).getString("id");
-        Users.post(URL.APPLYLOAN, "bankCardId", card, "purpose", "学费", "amount", "1500", "months", "6");
+        Steps.addCard(borrower[1], 1);
+        Steps.applyLoan("1500", "6");
         Users.signIn(inviter[0], Users.PASSWORD);
 
         open();

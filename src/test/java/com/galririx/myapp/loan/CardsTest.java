@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.galririx.myapp.AppRunner.settle;
 import static com.galririx.myapp.loan.Steps.click;
-import static com.galririx.myapp.loan.Steps.settle;
 import static com.galririx.myapp.loan.Steps.tapItem;
 import static com.galririx.myapp.loan.Steps.text;
 import static org.junit.Assert.assertEquals;

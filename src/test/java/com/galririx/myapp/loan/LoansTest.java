@@ -48,8 +48,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.galririx.myapp.AppRunner.settle;
 import static com.galririx.myapp.loan.Steps.click;
-import static com.galririx.myapp.loan.Steps.settle;
 import static com.galririx.myapp.loan.Steps.tapItem;
 import static com.galririx.myapp.loan.Steps.text;
 import static org.junit.Assert.assertEquals;

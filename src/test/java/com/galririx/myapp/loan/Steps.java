@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.galririx.myapp.AppRunner;
 import com.galririx.myapp.Users;
 import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.URL;
@@ -17,24 +16,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import loanserver.LoanServer;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-
 
 import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the card and loan tests share: waiting for the replies, and a user whose profile is done. */
-final class Steps {
+/** What the card and loan tests share: taps and drags, and a user whose profile, card and loan are set up. */
+public final class Steps {
     static final Gson GSON = new Gson();
-
-    static void settle() {
-        AppRunner.settle();
-    }
 
     /** Taps a view, then lets the main looper run (the binder ignores a second tap until then). */
     static void click(View view) {
@@ -72,12 +64,8 @@ final class Steps {
 
     /** Does every profile step of a signed-in user (those steps' own tests drive their screens). */
     static void profile(String[] user, boolean withCard) throws Exception {
-        String phone = user[1], mail = user[0] + "@mail.example";
-        Users.post(URL.SETUSERINFO, "name", "张三", "idCard", "11010119990101" + phone.substring(7));
-        Users.post(URL.GETEMAILCODE, "email", mail, "type", "BD");
-        Users.post(URL.SETUSEREMAIL, "email", mail, "emailCode", LoanServer.lastCode(mail));
-        Users.post(URL.SETUSERQQ, "qq", "12345678");
-        Users.post(URL.SETUSERADDRESS, "address", "北京市海淀区");
+        String phone = user[1];
+        Users.basics(user);
         Users.post(URL.SETSTUDENTINFO, "academicBackground", "本科", "school", "某大学", "campus", "",
                 "department", "信息学院", "major", "软件工程", "studentId", "2015001", "grade", "2015",
                 "classes", "1班", "dormitory", "3号楼", "enrollmenTime", "2015-09-01");
@@ -101,7 +89,7 @@ final class Steps {
     }
 
     /** Applies for a loan on the user's first card (applying is job 21's test); returns the loan's id. */
-    static int applyLoan(String amount, String months) throws Exception {
+    public static int applyLoan(String amount, String months) throws Exception {
         JsonObject cards = GSON.fromJson(Users.post(URL.MYBANKLIST), JsonObject.class);
         String card = cards.getAsJsonObject("data").getAsJsonArray("myBankList").get(0).getAsJsonObject().get("id").getAsString();
         Users.post(URL.APPLYLOAN, "amount", amount, "months", months, "purpose", "教育培训", "bankCardId", card);
@@ -109,7 +97,7 @@ final class Steps {
     }
 
     /** Adds card n of that user's phone (card adding is job 18's test). */
-    static String addCard(String phone, int n) throws Exception {
+    public static String addCard(String phone, int n) throws Exception {
         return Users.post(URL.ADDBANKCARD, "bankId", "2", "xian", "110108", "subbranch", "海淀支行",
                 "banknumber", "62" + phone + "00" + n);
     }

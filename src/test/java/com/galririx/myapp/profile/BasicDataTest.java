@@ -13,9 +13,6 @@ import com.galririx.myapp.activity.homeFragment.activity.BasicDataFrag;
 import com.galririx.myapp.activity.homeFragment.activity.RealNameAuFrag;
 import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
 import com.galririx.myapp.activity.homeFragment.activity.SingleModification;
-import com.galririx.myapp.http.URL;
-
-import loanserver.LoanServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +52,7 @@ public class BasicDataTest {
         assertEquals(R.mipmap.jiazhu0, shadowOf(((android.widget.ImageView) basic.findViewById(R.id.iv_HomeAddress))
                 .getDrawable()).getCreatedFromResId());
 
-        Users.post(URL.SETUSERINFO, "name", "张三", "idCard", "11010519491231002X");
-        Users.post(URL.GETEMAILCODE, "type", "RZ", "email", user[0] + "@mail.example");
-        Users.post(URL.SETUSEREMAIL, "email", user[0] + "@mail.example",
-                "emailCode", LoanServer.lastCode(user[0] + "@mail.example"), "type", "RZ");
-        Users.post(URL.SETUSERQQ, "qq", "12345678");
-        Users.post(URL.SETUSERADDRESS, "address", "北京市海淀区");
+        Users.basics(user);
         Users.signIn(user[0], Users.PASSWORD);
 
         c.pause().resume();
