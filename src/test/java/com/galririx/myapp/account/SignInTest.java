@@ -2,7 +2,10 @@ package com.galririx.myapp.account;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.galririx.myapp.AppRunner;
 import com.galririx.myapp.MainActivity;
@@ -20,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: sign in on SignActivity, the kept account, the automatic sign-in, a wrong password. */
+/** Job 1: sign in on SignActivity, the kept account, the automatic sign-in, a wrong password, the eye button. */
 @RunWith(AppRunner.class)
 public class SignInTest {
     @Test
@@ -55,6 +58,22 @@ public class SignInTest {
         sign.findViewById(R.id.signIn).performClick();
         AppRunner.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(sign).getNextStartedActivity());
+    }
+
+    @Test
+    public void eyeButtonShowsThenHidesThePassword() {
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        EditText password = sign.findViewById(R.id.password);
+        ImageView eye = sign.findViewById(R.id.display);
+        password.setText("Secret123");
+        for (boolean shown : new boolean[]{true, false}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            eye.performClick();
+            assertEquals(shown, password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+            assertEquals(shown ? R.mipmap.keshi : R.mipmap.keshi1, shadowOf(eye.getDrawable()).getCreatedFromResId());
+            password.append("4");
+            assertEquals(shown, password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        }
     }
 
     private static void type(SignActivity sign, String name, String password) {

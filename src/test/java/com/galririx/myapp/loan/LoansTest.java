@@ -75,9 +75,9 @@ public class LoansTest {
     public void homeLoanButtonSendsToTheMissingStepThenLoanFragApplies() throws Exception {
         String[] user = Users.signedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(BasicDataFrag.class.getName(), loanButton(main, "您的基础信息还没有完成，请完成后再试"));
+        assertEquals(BasicDataFrag.class.getName(), Steps.loanButton(main, "您的基础信息还没有完成，请完成后再试"));
         Steps.profile(user, false);
-        assertEquals(BankCardInfo.class.getName(), loanButton(main, "您还没有添加银行卡，请添加后再试"));
+        assertEquals(BankCardInfo.class.getName(), Steps.loanButton(main, "您还没有添加银行卡，请添加后再试"));
         Steps.signIn(Steps.addCard(user[1], 1));
         click(main.findViewById(R.id.loan));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -252,15 +252,6 @@ public class LoansTest {
         PostingWebView page = Shadow.extract(web.findViewById(R.id.webview));
         return new OkHttpClient().newCall(new Request.Builder().url(page.url).post(RequestBody.create(
                 MediaType.get("application/x-www-form-urlencoded"), page.body)).build()).execute().body().string();
-    }
-
-    /** Taps the home loan button; checks the dialog's message and returns the screen its button opens. */
-    private static String loanButton(Activity main, String message) {
-        click(main.findViewById(R.id.loan));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(message, shadowOf(dialog).getMessage().toString());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Picks purpose and term by their grid positions (-1 leaves one alone) and types the amount. */

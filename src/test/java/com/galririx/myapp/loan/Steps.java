@@ -1,5 +1,7 @@
 package com.galririx.myapp.loan;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.galririx.myapp.R;
 import com.galririx.myapp.Users;
 import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.URL;
@@ -20,8 +23,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the card and loan tests share: taps and drags, and a user whose profile, card and loan are set up. */
@@ -62,9 +67,24 @@ public final class Steps {
         }
     }
 
+    /** Taps the home loan button; checks the dialog's message and returns the screen its button opens. */
+    public static String loanButton(Activity main, String message) {
+        click(main.findViewById(R.id.loan));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Does every profile step of a signed-in user (those steps' own tests drive their screens). */
     static void profile(String[] user, boolean withCard) throws Exception {
-        String phone = user[1];
+        String last = papers(user, 1);
+        if (withCard) last = addCard(user[1], 1);
+        signIn(last);
+    }
+
+    /** Sets basic data, student record and contacts, then sends the papers from id first to 4; returns the last reply. */
+    public static String papers(String[] user, int first) throws Exception {
         Users.basics(user);
         Users.post(URL.SETSTUDENTINFO, "academicBackground", "本科", "school", "某大学", "campus", "",
                 "department", "信息学院", "major", "软件工程", "studentId", "2015001", "grade", "2015",
@@ -75,16 +95,15 @@ public final class Steps {
         File photo = File.createTempFile("paper", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         String last = null;
-        for (int id = 1; id <= 4; id++) {
+        for (int id = first; id <= 4; id++) {
             last = OkHttpUtils.post().url(URL.SETAUTHENTICATION).addParams("id", "" + id)
                     .addFile("file", photo.getName(), photo).build().execute().body().string();
         }
-        if (withCard) last = addCard(phone, 1);
-        signIn(last);
+        return last;
     }
 
     /** Keeps the account of a reply in the app's statics, as the screens do with theirs. */
-    static void signIn(String reply) {
+    public static void signIn(String reply) {
         UerMessage.haha(GSON.fromJson(GSON.fromJson(reply, JsonObject.class).get("data"), SignMobile.class));
     }
 

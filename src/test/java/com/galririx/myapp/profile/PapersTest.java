@@ -17,8 +17,10 @@ import com.galririx.myapp.R;
 import com.galririx.myapp.Users;
 import com.galririx.myapp.activity.homeFragment.HomeActivity;
 import com.galririx.myapp.activity.homeFragment.activity.AuthenticationData;
+import com.galririx.myapp.activity.homeFragment.activity.BankCardInfo;
 import com.galririx.myapp.activity.homeFragment.activity.UploadPhotoFrag;
 import com.galririx.myapp.activity.homeFragment.activity.WebViewIn;
+import com.galririx.myapp.loan.Steps;
 
 import loanserver.LoanServer;
 
@@ -51,9 +53,12 @@ public class PapersTest {
     }
 
     @Test
-    public void aPhotoIsTakenAndSentAndTheListShowsItsState() throws Exception {
-        Users.signedIn();
+    public void aPhotoIsTakenAndSentAndTheListAndLoanButtonShowItsState() throws Exception {
+        String[] user = Users.signedIn();
         LoanServer.reviewMillis = 0;
+        Steps.signIn(Steps.papers(user, 2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(AuthenticationData.class.getName(), Steps.loanButton(main, "您的认证资料还没有完成，请完成后再试"));
         ActivityController<AuthenticationData> c = Robolectric.buildActivity(AuthenticationData.class).setup();
         ListView list = c.get().findViewById(R.id.listview);
         AppRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
@@ -72,10 +77,10 @@ public class PapersTest {
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         tap(upload, R.id.upload);
         AppRunner.waitFor(upload::isFinishing);
+        assertEquals(BankCardInfo.class.getName(), Steps.loanButton(main, "您还没有添加银行卡，请添加后再试"));
 
         c.pause().stop().start().resume();
         AppRunner.waitFor(() -> "通过".equals(status(list, 0)));
-        assertEquals("未验证", status(list, 1));
         shadowOf(c.get()).clearNextStartedActivities();
         list.performItemClick(null, 0, 0);
         assertNull(shadowOf(c.get()).getNextStartedActivity());

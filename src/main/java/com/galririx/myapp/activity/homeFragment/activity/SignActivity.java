@@ -290,6 +290,7 @@ public class SignActivity extends FragmentActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.display:
+                isDisplay = !isDisplay;
                 if (isDisplay) {
                     display.setImageResource(R.mipmap.keshi);
                     password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -298,7 +299,6 @@ public class SignActivity extends FragmentActivity {
                     password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 password.postInvalidate();
-                isDisplay = !isDisplay;
                 break;
             case R.id.signIn:
                 passWordHint = password.getText().toString();

@@ -11,9 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galririx.myapp.R;
+import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.bean.SDCardUtil;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
+import com.galririx.myapp.http.UerMessage;
 import com.galririx.myapp.http.URL;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -99,7 +101,8 @@ public class UploadPhotoFrag extends FragmentActivity implements View.OnClickLis
     }
 
     /**
-     * Code 0 closes the screen; any other code shows the server's description.
+     * Code 0 stores the returned account with UerMessage.haha and closes the screen; any other
+     * code shows the server's description.
      */
     StringCallback callback = new StringCallback() {
         @Override
@@ -110,8 +113,10 @@ public class UploadPhotoFrag extends FragmentActivity implements View.OnClickLis
         @Override
         public void onResponse(String response) {
             lDialog.cancel();
-            ReturnsMobile mobile = new Gson().fromJson(response, ReturnsMobile.class);
+            Gson gson = new Gson();
+            ReturnsMobile mobile = gson.fromJson(response, ReturnsMobile.class);
             if (mobile.getCode() == 0) {
+                UerMessage.haha(gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class));
                 finish();
             } else {
                 ToastUtils.showToast(UploadPhotoFrag.this, mobile.getDescription());
