@@ -1,12 +1,18 @@
 package com.galririx.myapp;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import loanserver.LoanServer;
 
@@ -39,6 +45,26 @@ public class AppRunner extends RobolectricTestRunner {
         Field enabled = sandbox.bootstrappedClass(DebouncingOnClickListener.class).getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // A new client for each test, so that one test's dropped network ends with it.
+        Field instance = sandbox.bootstrappedClass(OkHttpUtils.class).getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** From now until the test ends, each call of the app fails as on a dropped connection. */
+    public static void dropNetwork() throws ReflectiveOperationException {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(OkHttpUtils.getInstance(), OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> { throw new IOException("network down"); }).build());
+    }
+
+    /** Taps a view with a finger, as a user does (a view that is not clickable ignores it), and lets the looper run. */
+    public static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, letting the HTTP thread answer. */
@@ -57,7 +83,7 @@ public class AppRunner extends RobolectricTestRunner {
 
     /** Waits until no HTTP call is in flight and every reply has run (for "nothing happens" checks). */
     public static void settle() {
-        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
