@@ -2,7 +2,7 @@ package com.galririx.myapp.http;
 
 public class URL {
     public final static String USERCREDIT="http://www.kuaicha.info/creditCB.action?appKey=YOUR_APP_KEY&appName=DXSDK-bao&loginType=IDCARD_PASSWORD&callBackURL=http://www.loanapp.example/userCredit.htm";
-    public static String IP=System.getProperty("loan.ip", "http://www.loanapp.example/sxdapp");
+    public static String IP=System.getProperty("loan.ip", "https://www.loanapp.example/sxdapp");
 
     public static final String ADVSERVLET=IP+"/advServlet.htm";
     public final static String GETMOBILECODE=IP+"/getMobileCode.htm";

@@ -137,7 +137,8 @@ public class Register extends FragmentActivity{
                     phoneNum.setText("");
                 } else {
                     // The first tick is one second out. The handler decrements before drawing, so
-                    // the button first reads 59.
+                    // the button first reads 59; until then a second tap is ignored.
+                    getverificationCode.setClickable(false);
                     Message message = handler.obtainMessage(1);
                     handler.sendMessageDelayed(message, 1000);
                     sendVerificationCode();
@@ -191,10 +192,10 @@ public class Register extends FragmentActivity{
                     .addParams("code", inviteCode.getText().toString())
                     .addParams("binphone", phoneNum.getText().toString())
                     .build().execute(new StringCallback() {
-                // Transport failures leave the screen as it is and show no message.
+                // Transport failures leave the form as it is and say so.
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtils.showToast(Register.this, "网络异常，请稍后重试");
                 }
 
                 @Override
@@ -221,7 +222,13 @@ public class Register extends FragmentActivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(Register.this, "网络异常，请稍后重试");
+                if (getverificationCode != null) {
+                    // No code went out: the countdown ends now, through its last tick.
+                    handler.removeMessages(1);
+                    recLen = 1;
+                    handler.sendEmptyMessage(1);
+                }
             }
 
             @Override

@@ -25,8 +25,10 @@ import com.galririx.myapp.http.URL;
 import com.galririx.myapp.http.VerificationUtil;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,9 +73,7 @@ public class ResetPasswordSe extends FragmentActivity {
         setContentView(R.layout.activity_resetpasswordse);
         ButterKnife.bind(this);
         resetPasswords = this;
-        // The replacement thread policy only logs, so the blocking request in imageYan runs on the
-        // main thread instead of throwing; adding a death penalty here would break the captcha
-        // load.
+        // The replacement thread policy only logs disk and network use on the main thread.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectDiskReads()
                 .detectDiskWrites()
@@ -120,7 +120,7 @@ public class ResetPasswordSe extends FragmentActivity {
     private void emailYan() {
         Pattern p;
         Matcher m;
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9]+(\\.(com))";
+        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
         p = Pattern.compile(pat);
         m = p.matcher(youxianghao.getText().toString());
         if (!m.matches() || youxianghao.getText().length() <= 0) {
@@ -136,7 +136,7 @@ public class ResetPasswordSe extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(ResetPasswordSe.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -160,21 +160,33 @@ public class ResetPasswordSe extends FragmentActivity {
      * 获取验证图片
      */
     private void imageYan() {
-        // Synchronous call; it blocks until the image arrives or the request fails.
-        try {
-            Response re = OkHttpUtils.post()
-                    .url(URL.FORGETPASSVERIFY)
-                    .build()
-                    .execute();
-            byte[] data = re.body().bytes();
-            int length = data.length;
-            // decodeByteArray returns null for bytes it cannot decode, which clears the image; an
-            // exception leaves the previous image in place.
-            Bitmap bitMap = BitmapFactory.decodeByteArray(data, 0, length);
-            numberYan.setImageBitmap(bitMap);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // Fetched on OkHttp's thread, so a slow network doesn't hold up the screen; the picture is
+        // set when it arrives.
+        OkHttpUtils.post()
+                .url(URL.FORGETPASSVERIFY)
+                .build()
+                .execute(new Callback<byte[]>() {
+                    @Override
+                    public byte[] parseNetworkResponse(Response re) throws IOException {
+                        return re.body().bytes();
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        e.printStackTrace();
+                        ToastUtils.showToast(ResetPasswordSe.this, "网络异常，请稍后重试");
+                    }
+
+                    @Override
+                    public void onResponse(byte[] data) {
+                        if (numberYan == null) return; // the screen was closed (unbound) before the reply came
+                        int length = data.length;
+                        // decodeByteArray returns null for bytes it cannot decode, which clears the
+                        // image; a failed request leaves the previous image in place.
+                        Bitmap bitMap = BitmapFactory.decodeByteArray(data, 0, length);
+                        numberYan.setImageBitmap(bitMap);
+                    }
+                });
     }
 
     //点击事件：刷新验证图片、下一步、取消
@@ -224,7 +236,7 @@ public class ResetPasswordSe extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(ResetPasswordSe.this, "网络异常，请稍后重试");
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.galririx.myapp.account;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galririx.myapp.AppRunner;
 import com.galririx.myapp.R;
@@ -9,11 +10,14 @@ import com.galririx.myapp.Users;
 import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
 import com.galririx.myapp.signRegister.Register;
 
+import java.time.Duration;
+
 import loanserver.LoanServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -31,8 +35,13 @@ public class RegisterTest {
         String name = String.format("reg%06d", next), phone = String.format("137%08d", next++);
         Register register = Robolectric.buildActivity(Register.class).setup().get();
         fill(register, name, Users.PASSWORD, Users.PASSWORD, phone, "");
-        register.findViewById(R.id.getverificationCode).performClick();
+        // A second tap before the first tick is ignored: one countdown, one code.
+        AppRunner.touch(register.findViewById(R.id.getverificationCode));
+        AppRunner.touch(register.findViewById(R.id.getverificationCode));
         AppRunner.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("59秒", ((TextView) register.findViewById(R.id.getverificationCode)).getText().toString());
         set(register, R.id.verificationCode, LoanServer.lastCode(phone));
         register.findViewById(R.id.toRegister).performClick();
         AppRunner.waitFor(register::isFinishing);

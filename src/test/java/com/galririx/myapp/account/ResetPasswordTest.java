@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +37,11 @@ public class ResetPasswordTest {
     public void resetByPhoneWithTheCaptchaAndSmsCode() throws Exception {
         String[] user = Users.register("");
         ResetPassword reset = Robolectric.buildActivity(ResetPassword.class).setup().get();
-        ResetPasswordSe se = open(reset, R.id.resetPhone, ResetPasswordSe.class);
-        assertNotNull(((ImageView) se.findViewById(R.id.numberYan)).getDrawable());
+        ResetPasswordSe se;
+        synchronized (LoanServer.class) { // the server holds its answer: the screen opens all the same
+            se = open(reset, R.id.resetPhone, ResetPasswordSe.class);
+        }
+        AppRunner.waitFor(() -> ((ImageView) se.findViewById(R.id.numberYan)).getDrawable() != null);
         set(se, R.id.resetPhoneNum, user[1]);
         set(se, R.id.resetMailboxNum, LoanServer.lastCaptcha());
         CheckCodeAc check = open(se, R.id.toNext, CheckCodeAc.class);
@@ -57,7 +59,7 @@ public class ResetPasswordTest {
     @Test
     public void resetByEmail() throws Exception {
         String[] user = Users.signedIn();
-        String email = user[0] + "@mail.com";
+        String email = user[0] + "@mail.school-a.edu.cn";
         Users.post(URL.GETEMAILCODE, "type", "RZ", "email", email);
         Users.post(URL.SETUSEREMAIL, "email", email, "emailCode", LoanServer.lastCode(email));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
