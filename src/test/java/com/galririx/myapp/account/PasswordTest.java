@@ -65,6 +65,12 @@ public class PasswordTest {
         fill(form, "wrong1234", "efgh5678", "efgh5678");
         form.findViewById(R.id.fi).performClick();
         AppRunner.settle();
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        AppRunner.dropNetwork();
+        fill(form, Users.PASSWORD, "efgh5678", "efgh5678");
+        form.findViewById(R.id.fi).performClick();
+        AppRunner.settle();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
 

@@ -2,6 +2,8 @@ package com.galririx.myapp.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,8 +44,13 @@ public class PhoneTest {
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals(user[1], ((TextView) old.findViewById(R.id.tv_setemail)).getText().toString());
 
-        old.findViewById(R.id.textView6).performClick();
+        View getCode = old.findViewById(R.id.textView6);
+        AppRunner.touch(getCode);
+        AppRunner.touch(getCode); // a second tap before the first tick starts no second countdown
         AppRunner.settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("59秒", ((TextView) getCode).getText().toString());
         String code = LoanServer.lastCode(user[1]);
         submit(old, code + "9");
         AppRunner.settle();

@@ -56,7 +56,8 @@ public class PhoneBindingFrg extends FragmentActivity {
      */
     private int recLen = 60;
    /**
-    * Set in onCreate so PhoneBindingFrgT can close this screen once the new number is saved.
+    * Set in onCreate so PhoneBindingFrgT can close this screen once the new number is saved, and
+    * cleared in onDestroy.
     */
    public static PhoneBindingFrg phoneBindingFrg;
 
@@ -133,14 +134,15 @@ public class PhoneBindingFrg extends FragmentActivity {
                     build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtils.showToast(PhoneBindingFrg.this, "网络异常，请稍后重试");
                 }
 
                 @Override
                 public void onResponse(String response) {
                     Gson gson=new Gson();
                     ReturnsMobile returnsMobile =gson.fromJson(response,ReturnsMobile.class);
-                    // Only code 0 counts as success. Any other code leaves the screen as it is.
+                    // Only code 0 counts as success. Any other code shows the server's description
+                    // and leaves the screen as it is.
                     if (returnsMobile.getCode()==0){
                         if (TextUtils.isEmpty(SignActivity.phone)) {
                             // The data is turned back into JSON and parsed again to get it as a
@@ -155,6 +157,8 @@ public class PhoneBindingFrg extends FragmentActivity {
                             Intent intent =new Intent(PhoneBindingFrg.this,PhoneBindingFrgT.class);
                             startActivity(intent);
                         }
+                    }else {
+                        ToastUtils.showToast(PhoneBindingFrg.this,returnsMobile.getDescription());
                     }
                 }
             });
@@ -165,7 +169,8 @@ public class PhoneBindingFrg extends FragmentActivity {
     }
 
     private void emailYan() {
-        // The countdown starts before the request is sent, so it runs whatever the response is.
+        // The countdown starts before the request is sent. A failed request ends it at the next tick.
+        getyanzhengma.setClickable(false);
         Message message = handler.obtainMessage(1);
         handler.sendMessageDelayed(message, 1000);
         OkHttpUtils.post().url(URL.GETMOBILECODE).
@@ -174,7 +179,8 @@ public class PhoneBindingFrg extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(PhoneBindingFrg.this, "网络异常，请稍后重试");
+                recLen =0;
             }
 
             @Override
@@ -195,6 +201,7 @@ public class PhoneBindingFrg extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        if (phoneBindingFrg == this) phoneBindingFrg = null;
         // Drops pending ticks, which would otherwise call setText on the views that unbind has
         // just set to null.
         handler.removeMessages(1);

@@ -137,29 +137,33 @@ public class PhoneBindingFrgT extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(PhoneBindingFrgT.this, "网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(String response) {
                 Gson gson=new Gson();
                 ReturnsMobile returnsMobile =gson.fromJson(response,ReturnsMobile.class);
-                // Only code 0 saves the returned data and closes the screens.
+                // Only code 0 saves the returned data and closes the screens. Any other code shows
+                // the server's description.
                 if (returnsMobile.getCode()==0) {
                     String j = gson.toJson(returnsMobile.getData());
                     SignMobile signMobile = gson.fromJson(j, SignMobile.class);
                     UerMessage.haha(signMobile);
                     finish();
-                    // Static reference set in PhoneBindingFrg.onCreate. That screen must have been
-                    // created before this one.
-                    PhoneBindingFrg.phoneBindingFrg.finish();
+                    // Static reference set in PhoneBindingFrg.onCreate and cleared when that screen
+                    // is destroyed.
+                    if (PhoneBindingFrg.phoneBindingFrg != null) PhoneBindingFrg.phoneBindingFrg.finish();
+                }else {
+                    ToastUtils.showToast(PhoneBindingFrgT.this, returnsMobile.getDescription());
                 }
             }
         });
     }
 
     private void emailYan() {
-        // The countdown starts before the request and runs whatever the response.
+        // The countdown starts before the request. A network failure ends it at the next tick.
+        getyanzhengma.setClickable(false);
         Message message = handler.obtainMessage(1);
         handler.sendMessageDelayed(message, 1000);
         OkHttpUtils.post().url(URL.GETMOBILECODE).
@@ -168,7 +172,8 @@ public class PhoneBindingFrgT extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(PhoneBindingFrgT.this, "网络异常，请稍后重试");
+                recLen = 0;
             }
 
             @Override

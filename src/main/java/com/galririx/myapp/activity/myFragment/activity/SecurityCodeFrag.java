@@ -89,7 +89,7 @@ public class SecurityCodeFrag extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(SecurityCodeFrag.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -107,6 +107,8 @@ public class SecurityCodeFrag extends FragmentActivity {
                     SharedPreferences preferences= getSharedPreferences("content", Context.MODE_PRIVATE);
                     // Removes every key in "content", not only login data.
                     preferences.edit().clear().commit();
+                }else {
+                    ToastUtils.showToast(SecurityCodeFrag.this, returnsMobile.getDescription());
                 }
             }
         });

@@ -131,7 +131,7 @@ public class StatusInfoFrag extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(StatusInfoFrag.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -140,12 +140,14 @@ public class StatusInfoFrag extends FragmentActivity {
                         Gson gson = new Gson();
                         ReturnsMobile mobile = gson.fromJson(response,ReturnsMobile.class);
                         // Only code 0 stores the data and closes the screen. Other codes and
-                        // network errors leave it open with no message.
+                        // network errors leave it open with a message.
                         if (mobile.getCode()==0){
                         SignMobile sMobile = gson.fromJson(gson.toJson(mobile.getData()),SignMobile.class);
                             UerMessage.haha(sMobile);
 
                           finish();
+                        }else {
+                            ToastUtils.showToast(StatusInfoFrag.this, mobile.getDescription());
                         }
 
                     }
