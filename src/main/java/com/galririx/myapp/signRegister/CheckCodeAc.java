@@ -103,8 +103,9 @@ public class CheckCodeAc extends FragmentActivity {
                         ReturnsMobile Mreturns = gson.fromJson(s, ReturnsMobile.class);
                         if (0 == (Mreturns.getCode())) {
                             CheckCodeAc.this.finish();
-                            ResetPasswordSe.resetPasswords.finish();
-                            ResetPassword.resetPassword.finish();
+                            // Each is cleared when its screen is destroyed.
+                            if (ResetPasswordSe.resetPasswords != null) ResetPasswordSe.resetPasswords.finish();
+                            if (ResetPassword.resetPassword != null) ResetPassword.resetPassword.finish();
                         } else {
                             ToastUtils.showToast(CheckCodeAc.this,Mreturns.getDescription());
                         }

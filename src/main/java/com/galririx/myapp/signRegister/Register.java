@@ -223,12 +223,8 @@ public class Register extends FragmentActivity{
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(Register.this, "网络异常，请稍后重试");
-                if (getverificationCode != null) {
-                    // No code went out: the countdown ends now, through its last tick.
-                    handler.removeMessages(1);
-                    recLen = 1;
-                    handler.sendEmptyMessage(1);
-                }
+                // No code went out: the next tick ends the countdown.
+                recLen = 0;
             }
 
             @Override

@@ -32,8 +32,8 @@ public class ResetPassword extends FragmentActivity {
     @Bind(R.id.toPhone)
     TextView toPhone;
     /**
-     * Set in every onCreate and not cleared on destroy, so it holds the most recently created
-     * instance.
+     * Set in every onCreate and cleared when that instance is destroyed, so it holds the open
+     * instance, if any.
      */
     static ResetPassword resetPassword;
 
@@ -96,6 +96,7 @@ public class ResetPassword extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        if (resetPassword == this) resetPassword = null;
     }
 
 }

@@ -261,5 +261,6 @@ public class ResetPasswordSe extends FragmentActivity {
         // After this every bound view field is null, so nothing may reach them once the screen is
         // destroyed.
         ButterKnife.unbind(this);
+        if (resetPasswords == this) resetPasswords = null;
     }
 }

@@ -141,8 +141,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                 public void onResponse(String response) {
                     Gson gson=new Gson();
                     ReturnsMobile returnsMobile =gson.fromJson(response,ReturnsMobile.class);
-                    // Only code 0 counts as success. Any other code shows the server's description
-                    // and leaves the screen as it is.
+                    // Only code 0 counts as success. Any other code leaves the screen as it is.
                     if (returnsMobile.getCode()==0){
                         if (TextUtils.isEmpty(SignActivity.phone)) {
                             // The data is turned back into JSON and parsed again to get it as a
@@ -157,8 +156,6 @@ public class PhoneBindingFrg extends FragmentActivity {
                             Intent intent =new Intent(PhoneBindingFrg.this,PhoneBindingFrgT.class);
                             startActivity(intent);
                         }
-                    }else {
-                        ToastUtils.showToast(PhoneBindingFrg.this,returnsMobile.getDescription());
                     }
                 }
             });
