@@ -85,6 +85,8 @@ public class LoanServer {
     static final List<Account> accounts = new ArrayList<>();
     static final List<Loan> loans = new ArrayList<>();
     static final Map<String, String> codes = new HashMap<>();
+    /** The type each code of codes was asked for with (VERIFY, RZ, ...). */
+    static final Map<String, String> codeTypes = new HashMap<>();
     static String captcha;
     static int nextId = 1;
 
@@ -514,6 +516,7 @@ public class LoanServer {
             case "/user/isCorrectEmailCode.htm":
                 need(r.p("email").equals(u.email), "邮箱与绑定的不一致");
                 check(u.email, r.p("emailCode"));
+                need(r.p("type").equals(codeTypes.get(u.email)), "验证码错误");
                 codes.remove(u.email);
                 s.emailChecked = true;
                 return u.view();
@@ -768,6 +771,7 @@ public class LoanServer {
     static void send(String how, String to, Req r) {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         codes.put(to, code);
+        codeTypes.put(to, r.p("type"));
         System.out.println(how + " " + to + " code " + code);
         r.description = "验证码已发送";
     }

@@ -2,6 +2,7 @@ package com.galririx.myapp.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +62,26 @@ public class EmailTest {
         AppRunner.waitFor(change::isFinishing);
         assertTrue(verify.isFinishing());
         assertEquals(second, SignActivity.email);
+    }
+
+    @Test
+    public void anAddressOffDotComBindsAndAFailedCodeRequestSaysSoAndFreesTheButton() throws Exception {
+        String[] user = Users.signedIn();
+        MailboxBindingFrg bind = Robolectric.buildActivity(MailboxBindingFrg.class).setup().get();
+        String mail = user[0] + "@mail-box.example.cn";
+        ((EditText) bind.findViewById(R.id.editText)).setText(mail);
+        codeAndSubmit(bind, mail);
+        AppRunner.waitFor(bind::isFinishing);
+        assertEquals(mail, SignActivity.email);
+
+        MailboxBindingFrg verify = Robolectric.buildActivity(MailboxBindingFrg.class).setup().get();
+        AppRunner.dropNetwork();
+        verify.findViewById(R.id.textView6).performClick();
+        AppRunner.settle();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("重新验证", ((TextView) verify.findViewById(R.id.textView6)).getText().toString());
     }
 
     /** Asks for the code sent to that address, types it and submits. */

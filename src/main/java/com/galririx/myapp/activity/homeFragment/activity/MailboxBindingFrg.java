@@ -130,7 +130,7 @@ public class MailboxBindingFrg extends FragmentActivity{
      */
     private void toSubmit() {
         /**验证信息是否符合要求*/
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9]+(\\.(com))";
+        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
         Pattern p = Pattern.compile(pat);
         Matcher m = p.matcher(emails);
         if ((m.matches()&&emails.length()>0)){
@@ -138,10 +138,10 @@ public class MailboxBindingFrg extends FragmentActivity{
                     OkHttpUtils.post().url(url)
                             .addParams("email",emails)
                             .addParams("emailCode",youxiangyzm.getText().toString())
-                            .addParams("type","RZ").build().execute(new StringCallback() {
+                            .addParams("type",types).build().execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            ToastUtils.showToast(MailboxBindingFrg.this, "网络异常，请稍后重试");
                         }
 
                         @Override
@@ -180,18 +180,21 @@ public class MailboxBindingFrg extends FragmentActivity{
      * 邮箱验证
      */
     private void emailYan() {
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9]+(\\.(com))";
+        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
         Pattern p = Pattern.compile(pat);
         Matcher m = p.matcher(emails);
         if ((m.matches()&&emails.length()>0)){
             //获取邮箱验证码并开始倒计时
                 Message message = handler.obtainMessage(1);
                 handler.sendMessageDelayed(message, 1000);
+                getyanzhengma.setClickable(false);
                 OkHttpUtils.post().url(URL.GETEMAILCODE)
                         .addParams("type", types).addParams("email",emails).build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(MailboxBindingFrg.this, "网络异常，请稍后重试");
+                        // No code went out: the next tick ends the countdown, as for a refused send.
+                        recLen = 0;
                     }
 
                     @Override

@@ -91,10 +91,10 @@ public class MailboxBindingFrgT extends FragmentActivity {
      */
     private void toSubmit() {
         /**验证信息是否符合要求*/
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9]+(\\.(com))";
+        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
         Pattern p = Pattern.compile(pat);
         // The field is read at each click, so the code request and the submit each use whatever is
-        // typed at that moment. The pattern only accepts one alphanumeric label before ".com".
+        // typed at that moment.
         Matcher m = p.matcher(youxianghao.getText().toString());
         if ((m.matches() && youxianghao.getText().toString().length() > 0)) {
             if (!TextUtils.isEmpty(youxiangyzm.getText().toString())) {
@@ -104,7 +104,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
                         .addParams("type", "RZ").build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(MailboxBindingFrgT.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -136,18 +136,21 @@ public class MailboxBindingFrgT extends FragmentActivity {
      * 邮箱验证
      */
     private void emailYan() {
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9]+(\\.(com))";
+        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
         Pattern p = Pattern.compile(pat);
         Matcher m = p.matcher(youxianghao.getText().toString());
         if ((m.matches() && youxianghao.getText().toString().length() > 0)) {
             //获取邮箱验证码并开始倒计时
             Message message = handler.obtainMessage(1);
             handler.sendMessageDelayed(message, 1000);
+            getyanzhengma.setClickable(false);
             OkHttpUtils.post().url(URL.GETEMAILCODE)
                     .addParams("type", "RZ").addParams("email", youxianghao.getText().toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtils.showToast(MailboxBindingFrgT.this, "网络异常，请稍后重试");
+                    // No code went out: the next tick ends the countdown, as for a refused send.
+                    recLen = 0;
                 }
 
                 @Override
