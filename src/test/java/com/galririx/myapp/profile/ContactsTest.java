@@ -92,6 +92,21 @@ public class ContactsTest {
     }
 
     @Test
+    public void twoFamilyMembersListedLeaveAddMoreShown() throws Exception {
+        Users.signedIn();
+        for (String name : new String[]{"王父", "王母"}) {
+            MassageFra form = Robolectric.buildActivity(MassageFra.class,
+                    new android.content.Intent().putExtra("ship", "直系亲属")).setup().get();
+            fill(form, name, "13800000001", "父母");
+            AppRunner.waitFor(form::isFinishing);
+        }
+        MassageFraT list = Robolectric.buildActivity(MassageFraT.class,
+                new android.content.Intent().putExtra("ship", "直系亲属")).setup().get();
+        rows(list, 2);
+        assertTrue(list.findViewById(R.id.continueAdd).isShown());
+    }
+
+    @Test
     public void contactFormChecksNamePhoneAndAFamilyMembersRelation() throws Exception {
         Users.signedIn();
         MassageFra family = Robolectric.buildActivity(MassageFra.class,

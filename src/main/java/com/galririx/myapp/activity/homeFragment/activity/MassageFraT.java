@@ -96,14 +96,14 @@ public class MassageFraT extends FragmentActivity{
                     }.getType());
                     MessageAdp adapter = new MessageAdp(MassageFraT.this,list,types);
                     listview.setAdapter(adapter);
+                    // istrue is set only for the "直系亲属" title, so this check never hides the
+                    // button for the FDY or TX types.
+                    if (istrue&&list.size()<2) {
+                        continueAdd.setVisibility(View.INVISIBLE);
+                    }
                 }
             }
         });
-        // istrue is set only for the "直系亲属" title, so this check never hides the button for the
-        // FDY or TX types.
-        if (istrue&&list.size()<2) {
-            continueAdd.setVisibility(View.INVISIBLE);
-        }
     }
 
     //判断标题；
