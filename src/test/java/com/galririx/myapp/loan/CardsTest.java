@@ -91,6 +91,18 @@ public class CardsTest {
     }
 
     @Test
+    public void placeSearchWithoutNetworkSaysSo() throws Exception {
+        Users.signedIn();
+        PlaceAccount place = Robolectric.buildActivity(PlaceAccount.class).setup().get();
+        settle();
+        AppRunner.dropNetwork();
+        ((EditText) place.findViewById(R.id.et_city)).setText("海淀");
+        click(place.findViewById(R.id.search));
+        settle();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void listsCardsAndDeletesTheSwipedOne() throws Exception {
         String[] user = Users.signedIn();
         Steps.addCard(user[1], 1);

@@ -26,6 +26,7 @@ import com.galririx.myapp.activity.homeFragment.adapter.CityAdapter;
 import com.galririx.myapp.activity.homeFragment.adapter.CityListAdapter;
 import com.galririx.myapp.activity.homeFragment.mobile.cityListMobile;
 import com.galririx.myapp.http.ReturnsMobile;
+import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -107,7 +108,7 @@ public class PlaceAccount extends FragmentActivity {
         OkHttpUtils.post().url(URL.HOTADDRESS).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(PlaceAccount.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -192,7 +193,7 @@ public class PlaceAccount extends FragmentActivity {
         OkHttpUtils.post().url(URL.SEARCHADDRESS).addParams("name",hots).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(PlaceAccount.this, "网络异常，请稍后重试");
             }
 
             @Override
