@@ -101,6 +101,10 @@ public class StudentRecordTest {
         assertEquals("硕士", text(rows, R.id.tv_checkone));
         assertEquals("2016-3-5", text(rows, R.id.tv_texttime));
         assertEquals("数学系", text(rows, R.id.tv_department));
+
+        // A reply that comes after its screen was closed is dropped.
+        Robolectric.buildActivity(NotFilledInformation.class).create().start().resume().pause().stop().destroy();
+        AppRunner.settle();
     }
 
     @Test

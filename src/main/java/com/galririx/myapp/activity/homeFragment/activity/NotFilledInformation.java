@@ -211,9 +211,11 @@ public class NotFilledInformation extends FragmentActivity{
                     @Override
                     public void onError(Request request, Exception e) {
                         lDialog.cancel();
+                        ToastUtils.showToast(NotFilledInformation.this, "网络异常，请稍后重试");
                     }
                     @Override
                     public void onResponse(String response) {
+                        if (tv_checkone == null) return; // the screen was closed (unbound) before the reply came
                         Gson gson= new Gson();
                         ReturnsMobile returnsMobile = gson.fromJson(response, ReturnsMobile.class);
                         // Any code other than 0 leaves the rows as they were, but the spinner
@@ -404,6 +406,7 @@ public class NotFilledInformation extends FragmentActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.showToast(NotFilledInformation.this, "网络异常，请稍后重试");
                     }
                     @Override
                     public void onResponse(String response) {
