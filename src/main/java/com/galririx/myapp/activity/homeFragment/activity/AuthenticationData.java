@@ -17,6 +17,7 @@ import com.galririx.myapp.R;
 import com.galririx.myapp.activity.homeFragment.adapter.AuthenticationAdp;
 import com.galririx.myapp.activity.homeFragment.mobile.authenticationMobile;
 import com.galririx.myapp.http.ReturnsMobile;
+import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -109,6 +110,7 @@ public class AuthenticationData extends FragmentActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         lDialog.cancel();
+                        ToastUtils.showToast(AuthenticationData.this, "网络异常，请稍后重试");
                     }
 
                     @Override
