@@ -61,7 +61,8 @@ public class MailboxBindingFrg extends FragmentActivity{
     private String url;
     String emails;
     /**
-     * Set in onCreate so MailboxBindingFrgT can finish this screen once the new address is saved.
+     * Set in onCreate so MailboxBindingFrgT can finish this screen once the new address is saved,
+     * and cleared in onDestroy.
      */
     public static MailboxBindingFrg mailboxBindingFrg;
 
@@ -247,6 +248,7 @@ public class MailboxBindingFrg extends FragmentActivity{
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        if (mailboxBindingFrg == this) mailboxBindingFrg = null;
         // Drops pending ticks. Once the views are unbound their fields are null, and a late tick
         // would call setText on null.
         handler.removeMessages(1);

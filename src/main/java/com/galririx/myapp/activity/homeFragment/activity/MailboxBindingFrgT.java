@@ -119,7 +119,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
                             finish();
                             // Also closes the first step, which stayed open under this screen, so
                             // the user returns to the screen that started the change.
-                            MailboxBindingFrg.mailboxBindingFrg.finish();
+                            if (MailboxBindingFrg.mailboxBindingFrg != null) MailboxBindingFrg.mailboxBindingFrg.finish();
                         }
                     }
                 });
