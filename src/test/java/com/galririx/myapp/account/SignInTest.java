@@ -48,6 +48,16 @@ public class SignInTest {
         AppRunner.waitFor(() -> user[0].equals(SignActivity.accountName));
         assertEquals(user[0], ((EditText) again.findViewById(R.id.useName)).getText().toString());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // Signed in with "remember" unticked: the kept account is dropped.
+        again.findViewById(R.id.xuanze).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(again, user[0], Users.PASSWORD);
+        SignActivity.accountName = null;
+        again.findViewById(R.id.signIn).performClick();
+        AppRunner.waitFor(() -> user[0].equals(SignActivity.accountName));
+        assertNull(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("content", Context.MODE_PRIVATE).getString("accountName", null));
     }
 
     @Test

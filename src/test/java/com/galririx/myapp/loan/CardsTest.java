@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,6 +22,12 @@ import com.galririx.myapp.activity.homeFragment.activity.WebViewIn;
 import com.galririx.myapp.http.URL;
 import com.galririx.myapp.banknames.LoopView;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import loanserver.LoanServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +42,8 @@ import static com.galririx.myapp.loan.Steps.click;
 import static com.galririx.myapp.loan.Steps.tapItem;
 import static com.galririx.myapp.loan.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,10 +97,56 @@ public class CardsTest {
         }
         // The wheel left where it opened takes row 5.
         assertEquals("招商银行", text(form.getWindow().getDecorView(), R.id.checkBank));
+
+        // A number the server refuses, then a dropped network: each says so.
+        ((EditText) form.findViewById(R.id.bankCard)).setText("6222");
+        ((EditText) form.findViewById(R.id.bankCards)).setText("6222");
+        click(form.findViewById(R.id.toSubmit));
+        settle();
+        assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
+        AppRunner.dropNetwork();
+        click(form.findViewById(R.id.toSubmit));
+        settle();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        // A new form whose bank list failed: the wheel does not open without it.
+        BankCardInfo failed = Robolectric.buildActivity(BankCardInfo.class).setup().get();
+        settle();
+        ShadowToast.reset();
+        click(failed.findViewById(R.id.checkBank));
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void shortBankListConfirmedUnturnedTakesItsLastRow() throws Exception {
+        // The stand-in's bank list (its own class loader's Gson) cut to two banks for this test.
+        Field data = LoanServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Object banks = data.get(null).getClass().getMethod("get", String.class).invoke(data.get(null), "banks");
+        Field elements = banks.getClass().getDeclaredField("elements");
+        elements.setAccessible(true);
+        List<Object> all = (List<Object>) elements.get(banks), kept = new ArrayList<>(all);
+        all.subList(2, all.size()).clear();
+        try {
+            Users.signedIn();
+            BankCardInfo form = Robolectric.buildActivity(BankCardInfo.class).setup().get();
+            settle();
+            click(form.findViewById(R.id.checkBank));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            settle();
+            assertEquals("中国工商银行", text(form.getWindow().getDecorView(), R.id.checkBank));
+        } finally {
+            all.clear();
+            all.addAll(kept);
+        }
     }
 
     @Test
     public void listsCardsAndDeletesTheSwipedOne() throws Exception {
+        // Without a session the server refuses the list: its message shows.
+        Robolectric.buildActivity(BankCardDisplay.class).setup();
+        settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         String[] user = Users.signedIn();
         Steps.addCard(user[1], 1);
         Steps.addCard(user[1], 2);
@@ -129,6 +184,20 @@ public class CardsTest {
         String html = new OkHttpClient().newCall(new Request.Builder().url(URL.PAYUSERREGISTERPROXY)
                 .header("Cookie", cookie).build()).execute().body().string();
         assertTrue(html, html.contains("户名：" + user[0]));
+
+        // The page goes full screen twice: its view takes the page's place until it is hidden.
+        WebView webView = page.findViewById(R.id.webview);
+        ViewGroup content = (ViewGroup) webView.getParent();
+        WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        for (int i = 0; i < 2; i++) {
+            View video = new View(page);
+            chrome.onShowCustomView(video, () -> { });
+            assertSame(content, video.getParent());
+            assertNull(webView.getParent());
+            chrome.onHideCustomView();
+            assertNull(video.getParent());
+            assertSame(content, webView.getParent());
+        }
     }
 
     /** Opens the bank wheel, turns it by dy pixels and confirms. */

@@ -118,6 +118,18 @@ public class LoansTest {
     }
 
     @Test
+    public void loanFormShowsARefusedCardListAndOutlivesItsScreen() throws Exception {
+        // Without a session the server refuses the card list: its message shows.
+        Robolectric.buildActivity(LoanFrag.class).setup();
+        settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        // Closed before the card list came: the reply finds its views unbound.
+        Users.signedIn();
+        Robolectric.buildActivity(LoanFrag.class).create().start().destroy();
+        settle();
+    }
+
+    @Test
     public void myLoansChangeAmountAndTermThenSignAndShowTheContract() throws Exception {
         String[] user = Users.signedIn();
         Steps.profile(user, true);
@@ -166,6 +178,9 @@ public class LoansTest {
         settle();
         assertEquals("¥ 2605.0", text(root, R.id.repaymentAmount));
         assertEquals("2/2", text(root, R.id.numberPeriods));
+        // A screen closed before its reply came: the reply finds its views unbound.
+        Robolectric.buildActivity(RepaymentFrag.class).create().start().destroy();
+        settle();
         click(repay.findViewById(R.id.details));
         DetailsFrag details = Robolectric.buildActivity(DetailsFrag.class, shadowOf(repay).getNextStartedActivity()).setup().get();
         settle();

@@ -83,13 +83,19 @@ public class BankCardDisplay extends FragmentActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         lDialog.cancel();
+                        ToastUtils.showToast(BankCardDisplay.this, "网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Gson gson=new Gson();
                         ReturnsMobile returnsMobile=gson.fromJson(response,ReturnsMobile.class);
-                        // Parses data without checking the response code.
+                        // A refusal carries no data: only its description is shown.
+                        if (returnsMobile.getCode() != 0) {
+                            ToastUtils.showToast(BankCardDisplay.this, returnsMobile.getDescription());
+                            lDialog.cancel();
+                            return;
+                        }
                         list =gson.fromJson(gson.toJson(returnsMobile.getData()),cardDisplayMobile.class);
                         adapter=new BankCardDisplayAdp(BankCardDisplay.this,list.getMyBankList());
                         listviews.setAdapter(adapter);
@@ -127,7 +133,7 @@ public class BankCardDisplay extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(BankCardDisplay.this, "网络异常，请稍后重试");
                     }
 
                     @Override

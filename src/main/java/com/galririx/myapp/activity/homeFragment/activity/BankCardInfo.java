@@ -71,8 +71,9 @@ public class BankCardInfo extends FragmentActivity {
     @Bind(R.id.zhuce)
     Button zhuce;
     /**
-     * Position in list of the wheel's current row. It is reset to 5 every time the picker opens,
-     * matching setInitPosition(5), so confirming without scrolling takes row 5.
+     * Position in list of the wheel's current row. It is reset to 5 (or the last row of a shorter
+     * list) every time the picker opens, matching setInitPosition, so confirming without scrolling
+     * takes that row.
      */
     int bankId = 5;
     View outerView;
@@ -123,7 +124,7 @@ public class BankCardInfo extends FragmentActivity {
 
     /**
      * Loads the bank list. Only code 0 replaces list and array. Failures and other codes leave the
-     * previous values, and onError does nothing.
+     * previous values; a network failure shows a toast.
      */
     private void checkBa() {
 
@@ -134,6 +135,7 @@ public class BankCardInfo extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.showToast(BankCardInfo.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -165,8 +167,12 @@ public class BankCardInfo extends FragmentActivity {
                 break;
             case R.id.checkBank:
                 // The picker view and its LoopView are built fresh on each open. Only bankId
-                // carries the selection out of the wheel.
-                bankId = 5;
+                // carries the selection out of the wheel. Without a loaded list it does not open.
+                if (list == null || list.isEmpty()) {
+                    ToastUtils.showToast(this, "网络异常，请稍后重试");
+                    break;
+                }
+                bankId = Math.min(5, list.size() - 1);
                 outerView = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
                 layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -180,7 +186,7 @@ public class BankCardInfo extends FragmentActivity {
                     }
                 });
                 loopView.setItems(this.list);
-                loopView.setInitPosition(5);
+                loopView.setInitPosition(bankId);
                 loopView.setTextSize(16f);
 
                 rootview.addView(loopView, layoutParams);
@@ -253,7 +259,8 @@ public class BankCardInfo extends FragmentActivity {
 
     /**
      * Sends bankId3, getId, the branch text and the card number. On code 0 the returned SignMobile
-     * goes to UerMessage.haha and the screen closes; on any failure nothing is shown.
+     * goes to UerMessage.haha and the screen closes; a refusal shows the server's description and a
+     * network failure a toast.
      */
     private void submitMess() {
 
@@ -268,6 +275,7 @@ public class BankCardInfo extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.showToast(BankCardInfo.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -278,6 +286,8 @@ public class BankCardInfo extends FragmentActivity {
                             SignMobile signMobile = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
                             UerMessage.haha(signMobile);
                             finish();
+                        } else {
+                            ToastUtils.showToast(BankCardInfo.this, returnsMobile.getDescription());
                         }
                     }
                 });

@@ -213,12 +213,13 @@ public class LoanFrag extends FragmentActivity {
             case R.id.immediate://申请借款
                 // Header texts double as "nothing chosen" markers and must match the unselected
                 // text exactly. Checks run in order: purpose, then amount (500 to 10000, both ends
-                // allowed), then term, then card. The first failure shows a toast and stops.
+                // allowed, a multiple of 100), then term, then card. The first failure shows a toast
+                // and stops.
                 if ("请选择您的借款用途".equals(checkone.getText().toString())) {
 
                     ToastUtils.showToast(LoanFrag.this, "请选择您的借款用途");
 
-                } else if (!TextUtils.isEmpty(editText3.getText().toString()) && (Integer.valueOf(editText3.getText().toString()) >= 500 && Integer.valueOf(editText3.getText().toString()) <= 10000)) {
+                } else if (!TextUtils.isEmpty(editText3.getText().toString()) && (Integer.valueOf(editText3.getText().toString()) >= 500 && Integer.valueOf(editText3.getText().toString()) <= 10000 && Integer.valueOf(editText3.getText().toString()) % 100 == 0)) {
 
                     if ("请选择您借款的期限".equals(checkone1.getText().toString())) {
                         ToastUtils.showToast(LoanFrag.this, "请选择您借款的期限");
@@ -252,13 +253,18 @@ public class LoanFrag extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(LoanFrag.this, "网络异常，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (listview == null) return; // the screen was closed (unbound) before the reply came
                         Gson gson = new Gson();
                         ReturnsMobile mobile = gson.fromJson(response, ReturnsMobile.class);
+                        if (mobile.getCode() != 0) {
+                            ToastUtils.showToast(LoanFrag.this, mobile.getDescription());
+                            return;
+                        }
                         // Turns the untyped data field into cardDisplayMobile through a JSON round
                         // trip.
                         list = gson.fromJson(gson.toJson(mobile.getData()), cardDisplayMobile.class);
@@ -293,7 +299,7 @@ public class LoanFrag extends FragmentActivity {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the gaps between them: 3 rows of 100px with a 2px divider give 300 + 2*2 =
         // 304.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
@@ -314,7 +320,7 @@ public class LoanFrag extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showToast(LoanFrag.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -323,7 +329,7 @@ public class LoanFrag extends FragmentActivity {
                         ReturnsMobile mobile = gson.fromJson(response, ReturnsMobile.class);
 
                         // Only code 0 leads anywhere. Any other code leaves the user on this
-                        // screen with no message.
+                        // screen with the server's message.
                         if (mobile.getCode() == 0) {
 
                             SignMobile sMobile = gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class);
@@ -331,6 +337,8 @@ public class LoanFrag extends FragmentActivity {
 
                             startActivity(new Intent(LoanFrag.this, MyLoanFrag.class));
 
+                        } else {
+                            ToastUtils.showToast(LoanFrag.this, mobile.getDescription());
                         }
                     }
                 });

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.galririx.myapp.R;
 import com.galririx.myapp.activity.homeFragment.mobile.RepaymentMobile;
 import com.galririx.myapp.http.ReturnsMobile;
+import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -116,13 +117,15 @@ public class RepaymentFrag extends FragmentActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-                // On failure only the dialog closes. The fields keep their previous values.
+                // On failure the dialog closes with a toast. The fields keep their previous values.
                 lDialog.cancel();
+                ToastUtils.showToast(RepaymentFrag.this, "网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(String response) {
                 lDialog.cancel();
+                if (applicationDate == null) return; // the screen was closed (unbound) before the reply came
                 Gson gson = new Gson();
                 ReturnsMobile returnsMobile = gson.fromJson(response,ReturnsMobile.class);
                 if (returnsMobile.getCode() == 0){
@@ -171,7 +174,7 @@ public class RepaymentFrag extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the bound view fields. A response arriving afterwards would touch nulled views.
+        // Clears the bound view fields. A response arriving afterwards returns without touching them.
         ButterKnife.unbind(this);
     }
 }

@@ -356,6 +356,7 @@ public class SignActivity extends FragmentActivity {
                         @Override
                         public void onError(Request request, Exception e) {
                             lDialog.cancel();
+                            ToastUtils.showToast(SignActivity.this, "网络异常，请稍后重试");
                         }
 
                         @Override
@@ -370,6 +371,8 @@ public class SignActivity extends FragmentActivity {
                                     editor.putString("accountName", useName.getText().toString());
                                     editor.putString("password", passWordHint);
                                     editor.commit();
+                                } else {
+                                    preferences.edit().clear().commit();
                                 }
                                 SignMobile sMobile = gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class);
                                 Intent intent = new Intent();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -100,15 +101,23 @@ public class WebViewIn extends FragmentActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        webview.destroy();
+        ButterKnife.unbind(this);
+    }
+
     //以下方法继承于WebChromeClient
     public class MyChromeClient extends WebChromeClient
     {
 
-        //已有全屏视图时直接通知隐藏，否则保存视图和回调
+        //已有全屏视图时直接通知隐藏，否则保存视图和回调，并以它代替网页显示
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback)
         {
-            // Only one custom view is held at a time. A second request while one is stored is
+            // Only one custom view is held at a time. A second request while one is shown is
             // declined at once through its own callback.
             if (myView != null)
                 callback.onCustomViewHidden();
@@ -116,7 +125,24 @@ public class WebViewIn extends FragmentActivity
             {
                 myView = view;
                 myCallBack = callback;
+                ViewGroup parent = (ViewGroup) webview.getParent();
+                parent.removeView(webview);
+                parent.addView(view, webview.getLayoutParams());
             }
+        }
+
+        //退出全屏：移除全屏视图，放回网页，并通知回调
+        @Override
+        public void onHideCustomView()
+        {
+            if (myView == null)
+                return;
+            ViewGroup parent = (ViewGroup) myView.getParent();
+            parent.removeView(myView);
+            parent.addView(webview);
+            myCallBack.onCustomViewHidden();
+            myView = null;
+            myCallBack = null;
         }
     }
 
