@@ -23,6 +23,7 @@ import com.galririx.myapp.http.URL;
 import com.galririx.myapp.banknames.LoopView;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,16 +118,15 @@ public class CardsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void shortBankListConfirmedUnturnedTakesItsLastRow() throws Exception {
-        // The stand-in's bank list (its own class loader's Gson) cut to two banks for this test.
+        // The stand-in's bank list cut to two banks for this test (its Gson is another class loader's).
         Field data = LoanServer.class.getDeclaredField("data");
         data.setAccessible(true);
         Object banks = data.get(null).getClass().getMethod("get", String.class).invoke(data.get(null), "banks");
-        Field elements = banks.getClass().getDeclaredField("elements");
-        elements.setAccessible(true);
-        List<Object> all = (List<Object>) elements.get(banks), kept = new ArrayList<>(all);
-        all.subList(2, all.size()).clear();
+        Method size = banks.getClass().getMethod("size"), remove = banks.getClass().getMethod("remove", int.class);
+        Method add = banks.getClass().getMethod("add", remove.getReturnType());
+        List<Object> cut = new ArrayList<>();
+        while ((int) size.invoke(banks) > 2) cut.add(remove.invoke(banks, 2));
         try {
             Users.signedIn();
             BankCardInfo form = Robolectric.buildActivity(BankCardInfo.class).setup().get();
@@ -136,8 +136,7 @@ public class CardsTest {
             settle();
             assertEquals("中国工商银行", text(form.getWindow().getDecorView(), R.id.checkBank));
         } finally {
-            all.clear();
-            all.addAll(kept);
+            for (Object bank : cut) add.invoke(banks, bank);
         }
     }
 
