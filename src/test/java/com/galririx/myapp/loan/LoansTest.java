@@ -104,7 +104,7 @@ public class LoansTest {
         click(form.findViewById(R.id.immediate));
         assertEquals("请选择您的借款用途", ShadowToast.getTextOfLatestToast());
         String range = "金额范围500-10000，100的倍数";
-        String[][] amounts = {{"", range}, {"499", range}, {"10001", range}, {"500", "请选择您借款的期限"},
+        String[][] amounts = {{"", range}, {"499", range}, {"10001", range}, {"99999999999", range}, {"500", "请选择您借款的期限"},
                 {"10000", "请选择您借款的期限"}};
         fill(form, 0, "", -1);
         for (String[] amount : amounts) {
