@@ -8,6 +8,8 @@ import android.view.View;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -57,6 +59,22 @@ public class AppRunner extends RobolectricTestRunner {
         client.setAccessible(true);
         client.set(OkHttpUtils.getInstance(), OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
                 .addInterceptor(chain -> { throw new IOException("network down"); }).build());
+    }
+
+    /** From now until the test ends, each call of the app waits to go out until the returned latch is counted down. */
+    public static CountDownLatch holdNetwork() throws ReflectiveOperationException {
+        CountDownLatch gate = new CountDownLatch(1);
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(OkHttpUtils.getInstance(), OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                gate.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return gate;
     }
 
     /** Taps a view with a finger, as a user does (a view that is not clickable ignores it), and lets the looper run. */

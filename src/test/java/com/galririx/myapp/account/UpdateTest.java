@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -77,6 +78,15 @@ public class UpdateTest {
         update.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aboutScreensClosedBeforeTheVersionReplyComes() throws Exception {
+        CountDownLatch replies = AppRunner.holdNetwork();
+        Robolectric.buildActivity(MineFrag.class).setup().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        replies.countDown();
+        AppRunner.settle();
     }
 
     private static void assertUpdateStarts(Application app, TextView update, Class<?> back) {

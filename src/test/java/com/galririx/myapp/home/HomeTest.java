@@ -147,6 +147,11 @@ public class HomeTest {
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(user[0], ((TextView) main.findViewById(R.id.myName)).getText().toString());
+        // The My tab's view made again on the same fragment (a detach and attach) shows the account again.
+        Fragment mine = main.getSupportFragmentManager().getFragments().get(3);
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals(user[0], ((TextView) main.findViewById(R.id.myName)).getText().toString());
         ListView menu = main.findViewById(R.id.mylist);
         Class<?>[] my = {MyLoanFrag.class, NotFilledInformation.class, ContactInformation.class, AuthenticationData.class,
                 BankCardInfo.class, SecuritySetFrag.class, MyExtension.class, CommonProblem.class, MineFrag.class};

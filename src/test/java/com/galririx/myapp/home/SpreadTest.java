@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,11 @@ public class SpreadTest {
         list.getChildAt(0).findViewById(R.id.item_money).performClick();
         Intent loans = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailsLoan.class.getName(), loans.getComponent().getClassName());
+        CountDownLatch replies = AppRunner.holdNetwork(); // both screens closed before their replies
+        Robolectric.buildActivity(MyExtension.class).setup().destroy();
+        Robolectric.buildActivity(DetailsLoan.class, loans).setup().destroy();
+        replies.countDown();
+        AppRunner.settle();
         DetailsLoan details = Robolectric.buildActivity(DetailsLoan.class, loans).setup().get();
         ListView detailList = details.findViewById(R.id.invitelist);
         AppRunner.waitFor(() -> detailList.getAdapter() != null);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +42,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -189,6 +192,24 @@ public class LoansTest {
         assertTrue(repay.isFinishing());
         ListView settled = tab(Robolectric.buildActivity(MyLoanFrag.class).setup().get(), 2).findViewById(R.id.listview);
         assertEquals("2期", text(settled.getChildAt(0), R.id.jie_qixian));
+    }
+
+    @Test
+    public void myLoansPagesKeepALateReplyAndComeBackRecreated() throws Exception {
+        Users.signedIn();
+        CountDownLatch replies = AppRunner.holdNetwork();
+        ActivityController<MyLoanFrag> controller = Robolectric.buildActivity(MyLoanFrag.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.vp)).setCurrentItem(2, false); // the applying page goes before its reply
+        replies.countDown();
+        settle();
+        assertEquals(View.VISIBLE, tab(controller.get(), 0).findViewById(R.id.rl_tdh).getVisibility());
+        controller.recreate(); // e.g. a rotation: the pages are made again by the system
+        assertEquals(View.VISIBLE, tab(controller.get(), 0).findViewById(R.id.rl_tdh).getVisibility());
+
+        AppRunner.dropNetwork();
+        Robolectric.buildActivity(WebViewto.class, new Intent().putExtra("url", URL.SIGN)).setup();
+        settle();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** The user comes back to the screen from the one it opened. */

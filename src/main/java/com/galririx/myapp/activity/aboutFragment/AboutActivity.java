@@ -146,6 +146,7 @@ public class AboutActivity extends Fragment {
 
                         @Override
                         public void onResponse(String response) {
+                            if (update == null) return; // the view was destroyed (unbound) before the reply came
                             try {
                                 // Expects {"data":{"version":[{"verNO":...,"url":...}]}}. Only
                                 // element 0 is compared, and an empty array changes nothing. A

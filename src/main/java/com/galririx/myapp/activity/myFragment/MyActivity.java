@@ -103,9 +103,10 @@ public class MyActivity extends Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A view kept from an earlier call is returned as is. Binding and menu setup run only on
-        // the first inflate.
+        // A view kept from an earlier call is bound again, as onDestroyView unbound it, and
+        // returned. Menu setup runs only on the first inflate.
         if (mview != null) {
+            ButterKnife.bind(this, mview);
             return mview;
         } else {
             mview = inflater.inflate(R.layout.activity_my, container, false);

@@ -14,6 +14,7 @@ import com.galririx.myapp.R;
 import com.galririx.myapp.activity.myFragment.adapter.detailsLoanAdp;
 import com.galririx.myapp.activity.myFragment.mobile.detailsLoanMobile;
 import com.galririx.myapp.http.ReturnsMobile;
+import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -60,10 +61,11 @@ public class DetailsLoan extends FragmentActivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(DetailsLoan.this, "网络异常，请稍后重试");
             }
             @Override
             public void onResponse(String Response) {
+                if (invitelist == null) return; // the screen was closed (unbound) before the reply came
                 Gson gson = new Gson();
                 ReturnsMobile mobile =  gson.fromJson(Response,ReturnsMobile.class);
                 // Only code 0 fills the list. getData() is untyped, so it is turned back into JSON

@@ -80,6 +80,7 @@ public class MineFrag extends FragmentActivity {
                         }
                         @Override
                         public void onResponse(String response) {
+                            if (update == null) return; // the screen was closed (unbound) before the reply came
                             try {
                                 JSONObject json = new JSONObject(response);
                                 JSONObject json2 = json.getJSONObject("data");

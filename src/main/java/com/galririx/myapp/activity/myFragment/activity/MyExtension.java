@@ -92,9 +92,11 @@ public class MyExtension extends FragmentActivity{
                 new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.showToast(MyExtension.this, "网络异常，请稍后重试");
                     }
                     @Override
                     public void onResponse(String response) {
+                        if (refresh_view == null) return; // the screen was closed (unbound) before the reply came
                         Gson gson = new Gson();
                         mobile = gson.fromJson(response, ReturnsMobile.class);
                         myextensionMobile bb =gson.fromJson(gson.toJson(mobile.getData()),myextensionMobile.class);

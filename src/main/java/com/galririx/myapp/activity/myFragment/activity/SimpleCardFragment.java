@@ -75,18 +75,23 @@ public class SimpleCardFragment extends Fragment {
 
     /**
      * url chooses both the request setList sends and how the reply is read: URL.APPLYINGLOAN means
-     * a single loan card, any other url means a list.
+     * a single loan card, any other url means a list. Both go in the arguments, which the system
+     * gives back to a fragment it recreates.
      */
     public static SimpleCardFragment getInstance(int map, String mUrl) {
         SimpleCardFragment sf = new SimpleCardFragment();
-        sf.map = map;
-        sf.url = mUrl;
+        Bundle args = new Bundle();
+        args.putInt("map", map);
+        args.putString("url", mUrl);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        map = getArguments().getInt("map");
+        url = getArguments().getString("url");
     }
 
     @Override
@@ -215,6 +220,9 @@ public class SimpleCardFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        // onDestroyView unbinds the fields but v is kept and shown again, so the reply
+                        // binds them to it again when the page was left before it came.
+                        if (rlTdh == null) ButterKnife.bind(SimpleCardFragment.this, v);
                         Gson gson = new Gson();
                         ReturnsMobile mobile = gson.fromJson(response, ReturnsMobile.class);
                         if (!url.equals(URL.APPLYINGLOAN)) {

@@ -17,9 +17,13 @@ import butterknife.OnClick;
 import com.galririx.myapp.R;
 import com.galririx.myapp.activity.myFragment.mobile.signMobile;
 import com.galririx.myapp.http.ReturnsMobile;
+import com.galririx.myapp.http.ToastUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.Request;
 
@@ -60,7 +64,7 @@ public class WebViewto extends FragmentActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(WebViewto.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -125,13 +129,19 @@ public class WebViewto extends FragmentActivity {
         webview.getSettings().setUserAgentString(USER_AGENT_STRING);
         webview.getSettings().setSupportZoom(false);//不支持缩放
 
-        // Builds the form body from fields joined as returned, with no encoding. Example:
+        // Builds the form body from the fields as returned, each URL-encoded in UTF-8. Example:
         // "appid=A&time=T&sign=S&sign_type=M&ucid=U&orderid=O".
-        String postDate = "appid=" + signmobile.getAppid() + "&time=" + signmobile.getTime()+"&sign="+signmobile.getSign()
-                +"&sign_type="+signmobile.getSign_type() +"&ucid="+signmobile.getUcid() +"&orderid="+signmobile.getOrderid();
+        String postDate;
+        try {
+            postDate = "appid=" + URLEncoder.encode(signmobile.getAppid(), "UTF-8") + "&time=" + URLEncoder.encode(signmobile.getTime(), "UTF-8")
+                    +"&sign="+URLEncoder.encode(signmobile.getSign(), "UTF-8") +"&sign_type="+URLEncoder.encode(signmobile.getSign_type(), "UTF-8")
+                    +"&ucid="+URLEncoder.encode(signmobile.getUcid(), "UTF-8") +"&orderid="+URLEncoder.encode(signmobile.getOrderid(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("UTF-8 should be supported", e);
+        }
 
         // The bytes are sent as the POST body to the address from getSingURL().
-        webview.postUrl(signmobile.getSingURL(), EncodingUtils.getBytes(postDate, "BASE64"));    //将post需要的数据postData拷贝到webview中
+        webview.postUrl(signmobile.getSingURL(), EncodingUtils.getBytes(postDate, "UTF-8"));    //将post需要的数据postData拷贝到webview中
         //URL是要访问的网页地址
     }
 

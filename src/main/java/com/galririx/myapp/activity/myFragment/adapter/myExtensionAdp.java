@@ -66,14 +66,6 @@ public class myExtensionAdp extends BaseAdapter {
         holder.item_name.setText(list.get(position).getUserName());
         holder.item_date.setText(list.get(position).getZcTime());
         holder.item_money.setText(""+list.get(position).getZje());
-        // Only a positive getZje() turns the amount blue. Zero or negative amounts keep the
-        // layout's colour.
-        if(list.get(position).getZje()>0){
-            holder.item_money.setTextColor(context.getResources().getColor(R.color.bule));
-            holder.item_money.setClickable(true);
-        }else{
-            holder.item_money.setClickable(false);
-        }
         // The listener is set on every bind so the captured position matches the row now shown.
         // DetailsLoan receives getUserId() under the "id" extra.
         holder.item_money.setOnClickListener(new View.OnClickListener() {
@@ -85,12 +77,23 @@ public class myExtensionAdp extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
+        // Only a positive getZje() turns the amount blue and leaves it clickable (setting the
+        // listener above made it clickable). Zero or negative amounts get the layout's colour.
+        if(list.get(position).getZje()>0){
+            holder.item_money.setTextColor(context.getResources().getColor(R.color.bule));
+            holder.item_money.setClickable(true);
+        }else{
+            holder.item_money.setTextColor(context.getResources().getColor(R.color.tcolor));
+            holder.item_money.setClickable(false);
+        }
         // Only the last row (position == size - 1) shows item_view2. Every other row shows
         // item_view1.
         if(position==list.size()-1){
+            holder.item_view1.setVisibility(View.GONE);
             holder.item_view2.setVisibility(View.VISIBLE);
         }else{
             holder.item_view1.setVisibility(View.VISIBLE);
+            holder.item_view2.setVisibility(View.GONE);
         }
         return convertView;
     }

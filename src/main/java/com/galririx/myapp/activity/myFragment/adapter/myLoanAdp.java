@@ -72,10 +72,14 @@ public class myLoanAdp extends BaseAdapter {
         holder.jie_jiekuan.setText(list.get(position).getJkje()+"元");
         holder.jie_qixian.setText(list.get(position).getJkqx()+"期");
         // getStatus() must be non-null here, since equals is called on it. Only "HKZ" makes the
-        // contract link and the repay button visible.
+        // contract link and the repay button visible; any other status hides them again on a
+        // recycled row.
         if(list.get(position).getStatus().equals("HKZ")){
             holder.chahetong.setVisibility(View.VISIBLE);
             holder.huankuan.setVisibility(View.VISIBLE);
+        }else{
+            holder.chahetong.setVisibility(View.GONE);
+            holder.huankuan.setVisibility(View.GONE);
         }
         // Both listeners are rebound per call so they read the current position. Each passes that
         // row's loanId under the "loanId" extra.
