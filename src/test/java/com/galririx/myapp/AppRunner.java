@@ -18,6 +18,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import loanserver.LoanServer;
 
+import okhttp3.Interceptor;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -55,26 +57,28 @@ public class AppRunner extends RobolectricTestRunner {
 
     /** From now until the test ends, each call of the app fails as on a dropped connection. */
     public static void dropNetwork() throws ReflectiveOperationException {
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(OkHttpUtils.getInstance(), OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
-                .addInterceptor(chain -> { throw new IOException("network down"); }).build());
+        intercept(chain -> { throw new IOException("network down"); });
     }
 
     /** From now until the test ends, each call of the app waits to go out until the returned latch is counted down. */
     public static CountDownLatch holdNetwork() throws ReflectiveOperationException {
         CountDownLatch gate = new CountDownLatch(1);
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(OkHttpUtils.getInstance(), OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+        intercept(chain -> {
             try {
                 gate.await(30, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
             return chain.proceed(chain.request());
-        }).build());
+        });
         return gate;
+    }
+
+    private static void intercept(Interceptor interceptor) throws ReflectiveOperationException {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(OkHttpUtils.getInstance(), OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(interceptor).build());
     }
 
     /** Taps a view with a finger, as a user does (a view that is not clickable ignores it), and lets the looper run. */
