@@ -3,6 +3,7 @@ package com.galririx.myapp.activity.myFragment.activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -158,13 +159,29 @@ public class WebViewto extends FragmentActivity {
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // Only one custom view is held at a time. A second request is dismissed at once
-            // through its own callback, and the first one is kept.
+            // through its own callback, and the first one is kept and shown in the page's place.
             if (myView !=null){
                 callback.onCustomViewHidden();
             }else{
                 myView = view;
                 myCallBack = callback;
+                ViewGroup parent = (ViewGroup) webview.getParent();
+                parent.removeView(webview);
+                parent.addView(view, webview.getLayoutParams());
             }
+        }
+
+        // Leaving full screen puts the page back and tells the page.
+        @Override
+        public void onHideCustomView() {
+            if (myView == null)
+                return;
+            ViewGroup parent = (ViewGroup) myView.getParent();
+            parent.removeView(myView);
+            parent.addView(webview);
+            myCallBack.onCustomViewHidden();
+            myView = null;
+            myCallBack = null;
         }
     }
 
