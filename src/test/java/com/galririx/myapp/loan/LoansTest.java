@@ -128,7 +128,9 @@ public class LoansTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         // Closed before the card list came: the reply finds its views unbound.
         Users.signedIn();
-        Robolectric.buildActivity(LoanFrag.class).create().start().destroy();
+        CountDownLatch replies = AppRunner.holdNetwork();
+        Robolectric.buildActivity(LoanFrag.class).setup().destroy();
+        replies.countDown();
         settle();
     }
 
@@ -182,7 +184,9 @@ public class LoansTest {
         assertEquals("¥ 2605.0", text(root, R.id.repaymentAmount));
         assertEquals("2/2", text(root, R.id.numberPeriods));
         // A screen closed before its reply came: the reply finds its views unbound.
-        Robolectric.buildActivity(RepaymentFrag.class).create().start().destroy();
+        CountDownLatch replies = AppRunner.holdNetwork();
+        Robolectric.buildActivity(RepaymentFrag.class).setup().destroy();
+        replies.countDown();
         settle();
         click(repay.findViewById(R.id.details));
         DetailsFrag details = Robolectric.buildActivity(DetailsFrag.class, shadowOf(repay).getNextStartedActivity()).setup().get();

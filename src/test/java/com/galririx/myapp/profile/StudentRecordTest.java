@@ -14,6 +14,8 @@ import com.galririx.myapp.activity.homeFragment.activity.NotFilledInformation;
 import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
 import com.galririx.myapp.activity.homeFragment.activity.StatusInformation;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -103,7 +105,9 @@ public class StudentRecordTest {
         assertEquals("数学系", text(rows, R.id.tv_department));
 
         // A reply that comes after its screen was closed is dropped.
-        Robolectric.buildActivity(NotFilledInformation.class).create().start().resume().pause().stop().destroy();
+        CountDownLatch replies = AppRunner.holdNetwork();
+        Robolectric.buildActivity(NotFilledInformation.class).setup().destroy();
+        replies.countDown();
         AppRunner.settle();
     }
 
