@@ -94,7 +94,7 @@ public class CheckCodeAc extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(CheckCodeAc.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(CheckCodeAc.this);
                     }
 
                     @Override

@@ -195,7 +195,7 @@ public class Register extends FragmentActivity{
                 // Transport failures leave the form as it is and say so.
                 @Override
                 public void onError(Request request, Exception e) {
-                    ToastUtils.showToast(Register.this, "网络异常，请稍后重试");
+                    ToastUtils.showNetworkError(Register.this);
                 }
 
                 @Override
@@ -222,7 +222,7 @@ public class Register extends FragmentActivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(Register.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(Register.this);
                 // No code went out: the next tick ends the countdown.
                 recLen = 0;
             }

@@ -120,7 +120,7 @@ public class ResetPasswordSe extends FragmentActivity {
     private void emailYan() {
         Pattern p;
         Matcher m;
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
+        String pat = VerificationUtil.EMAIL;
         p = Pattern.compile(pat);
         m = p.matcher(youxianghao.getText().toString());
         if (!m.matches() || youxianghao.getText().length() <= 0) {
@@ -136,7 +136,7 @@ public class ResetPasswordSe extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(ResetPasswordSe.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(ResetPasswordSe.this);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class ResetPasswordSe extends FragmentActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showToast(ResetPasswordSe.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(ResetPasswordSe.this);
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class ResetPasswordSe extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(ResetPasswordSe.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(ResetPasswordSe.this);
                     }
 
                     @Override

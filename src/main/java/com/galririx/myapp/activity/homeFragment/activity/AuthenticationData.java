@@ -110,7 +110,7 @@ public class AuthenticationData extends FragmentActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         lDialog.cancel();
-                        ToastUtils.showToast(AuthenticationData.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(AuthenticationData.this);
                     }
 
                     @Override

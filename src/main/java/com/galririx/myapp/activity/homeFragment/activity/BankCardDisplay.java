@@ -83,7 +83,7 @@ public class BankCardDisplay extends FragmentActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         lDialog.cancel();
-                        ToastUtils.showToast(BankCardDisplay.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(BankCardDisplay.this);
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class BankCardDisplay extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(BankCardDisplay.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(BankCardDisplay.this);
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public class BankCardInfo extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(BankCardInfo.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(BankCardInfo.this);
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class BankCardInfo extends FragmentActivity {
                 // The picker view and its LoopView are built fresh on each open. Only bankId
                 // carries the selection out of the wheel. Without a loaded list it does not open.
                 if (list == null || list.isEmpty()) {
-                    ToastUtils.showToast(this, "网络异常，请稍后重试");
+                    ToastUtils.showNetworkError(this);
                     break;
                 }
                 bankId = Math.min(5, list.size() - 1);
@@ -275,7 +275,7 @@ public class BankCardInfo extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(BankCardInfo.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(BankCardInfo.this);
                     }
 
                     @Override

@@ -253,7 +253,7 @@ public class LoanFrag extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(LoanFrag.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(LoanFrag.this);
                     }
 
                     @Override
@@ -320,7 +320,7 @@ public class LoanFrag extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(LoanFrag.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(LoanFrag.this);
                     }
 
                     @Override

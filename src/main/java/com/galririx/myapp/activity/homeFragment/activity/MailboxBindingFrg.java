@@ -20,6 +20,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
+import com.galririx.myapp.http.VerificationUtil;
 import com.galririx.myapp.http.UerMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -131,7 +132,7 @@ public class MailboxBindingFrg extends FragmentActivity{
      */
     private void toSubmit() {
         /**验证信息是否符合要求*/
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
+        String pat = VerificationUtil.EMAIL;
         Pattern p = Pattern.compile(pat);
         Matcher m = p.matcher(emails);
         if ((m.matches()&&emails.length()>0)){
@@ -142,7 +143,7 @@ public class MailboxBindingFrg extends FragmentActivity{
                             .addParams("type",types).build().execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-                            ToastUtils.showToast(MailboxBindingFrg.this, "网络异常，请稍后重试");
+                            ToastUtils.showNetworkError(MailboxBindingFrg.this);
                         }
 
                         @Override
@@ -181,7 +182,7 @@ public class MailboxBindingFrg extends FragmentActivity{
      * 邮箱验证
      */
     private void emailYan() {
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
+        String pat = VerificationUtil.EMAIL;
         Pattern p = Pattern.compile(pat);
         Matcher m = p.matcher(emails);
         if ((m.matches()&&emails.length()>0)){
@@ -193,7 +194,7 @@ public class MailboxBindingFrg extends FragmentActivity{
                         .addParams("type", types).addParams("email",emails).build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(MailboxBindingFrg.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(MailboxBindingFrg.this);
                         // No code went out: the next tick ends the countdown, as for a refused send.
                         recLen = 0;
                     }

@@ -19,6 +19,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
+import com.galririx.myapp.http.VerificationUtil;
 import com.galririx.myapp.http.UerMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -91,7 +92,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
      */
     private void toSubmit() {
         /**验证信息是否符合要求*/
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
+        String pat = VerificationUtil.EMAIL;
         Pattern p = Pattern.compile(pat);
         // The field is read at each click, so the code request and the submit each use whatever is
         // typed at that moment.
@@ -104,7 +105,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
                         .addParams("type", "RZ").build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(MailboxBindingFrgT.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(MailboxBindingFrgT.this);
                     }
 
                     @Override
@@ -136,7 +137,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
      * 邮箱验证
      */
     private void emailYan() {
-        String pat = "[a-zA-Z0-9_\\-\\.]+@[a-zA-Z0-9\\-]+(\\.[a-zA-Z0-9\\-]+)*\\.[a-zA-Z]{2,}";
+        String pat = VerificationUtil.EMAIL;
         Pattern p = Pattern.compile(pat);
         Matcher m = p.matcher(youxianghao.getText().toString());
         if ((m.matches() && youxianghao.getText().toString().length() > 0)) {
@@ -148,7 +149,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
                     .addParams("type", "RZ").addParams("email", youxianghao.getText().toString()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-                    ToastUtils.showToast(MailboxBindingFrgT.this, "网络异常，请稍后重试");
+                    ToastUtils.showNetworkError(MailboxBindingFrgT.this);
                     // No code went out: the next tick ends the countdown, as for a refused send.
                     recLen = 0;
                 }

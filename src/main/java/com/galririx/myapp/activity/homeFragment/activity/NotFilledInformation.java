@@ -211,7 +211,7 @@ public class NotFilledInformation extends FragmentActivity{
                     @Override
                     public void onError(Request request, Exception e) {
                         lDialog.cancel();
-                        ToastUtils.showToast(NotFilledInformation.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(NotFilledInformation.this);
                     }
                     @Override
                     public void onResponse(String response) {
@@ -406,7 +406,7 @@ public class NotFilledInformation extends FragmentActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(NotFilledInformation.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(NotFilledInformation.this);
                     }
                     @Override
                     public void onResponse(String response) {

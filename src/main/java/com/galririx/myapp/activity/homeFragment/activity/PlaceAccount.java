@@ -108,7 +108,7 @@ public class PlaceAccount extends FragmentActivity {
         OkHttpUtils.post().url(URL.HOTADDRESS).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(PlaceAccount.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(PlaceAccount.this);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class PlaceAccount extends FragmentActivity {
         OkHttpUtils.post().url(URL.SEARCHADDRESS).addParams("name",hots).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(PlaceAccount.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(PlaceAccount.this);
             }
 
             @Override

@@ -128,7 +128,7 @@ public class RealNameAuFrag extends FragmentActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(RealNameAuFrag.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(RealNameAuFrag.this);
             }
 
             @Override

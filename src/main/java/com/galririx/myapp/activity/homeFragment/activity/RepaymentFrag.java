@@ -119,7 +119,7 @@ public class RepaymentFrag extends FragmentActivity {
             public void onError(Request request, Exception e) {
                 // On failure the dialog closes with a toast. The fields keep their previous values.
                 lDialog.cancel();
-                ToastUtils.showToast(RepaymentFrag.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(RepaymentFrag.this);
             }
 
             @Override

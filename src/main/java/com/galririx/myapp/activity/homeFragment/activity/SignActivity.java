@@ -356,7 +356,7 @@ public class SignActivity extends FragmentActivity {
                         @Override
                         public void onError(Request request, Exception e) {
                             lDialog.cancel();
-                            ToastUtils.showToast(SignActivity.this, "网络异常，请稍后重试");
+                            ToastUtils.showNetworkError(SignActivity.this);
                         }
 
                         @Override

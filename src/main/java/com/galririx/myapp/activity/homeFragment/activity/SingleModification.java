@@ -83,7 +83,7 @@ public class SingleModification extends FragmentActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(SingleModification.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(SingleModification.this);
             }
 
             @Override

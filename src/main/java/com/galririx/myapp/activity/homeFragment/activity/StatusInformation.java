@@ -190,7 +190,7 @@ public class StatusInformation extends FragmentActivity
             @Override
             public void onError(Request request, Exception e)
             {
-                ToastUtils.showToast(StatusInformation.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(StatusInformation.this);
             }
 
             @Override

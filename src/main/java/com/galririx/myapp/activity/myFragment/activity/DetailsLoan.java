@@ -61,7 +61,7 @@ public class DetailsLoan extends FragmentActivity{
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(DetailsLoan.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(DetailsLoan.this);
             }
             @Override
             public void onResponse(String Response) {

@@ -92,7 +92,7 @@ public class MyExtension extends FragmentActivity{
                 new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(MyExtension.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(MyExtension.this);
                     }
                     @Override
                     public void onResponse(String response) {

@@ -134,7 +134,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                     build().execute(new StringCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
-                    ToastUtils.showToast(PhoneBindingFrg.this, "网络异常，请稍后重试");
+                    ToastUtils.showNetworkError(PhoneBindingFrg.this);
                 }
 
                 @Override
@@ -176,7 +176,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(PhoneBindingFrg.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(PhoneBindingFrg.this);
                 recLen =0;
             }
 

@@ -137,7 +137,7 @@ public class PhoneBindingFrgT extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(PhoneBindingFrgT.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(PhoneBindingFrgT.this);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class PhoneBindingFrgT extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(PhoneBindingFrgT.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(PhoneBindingFrgT.this);
                 recLen = 0;
             }
 

@@ -89,7 +89,7 @@ public class SecurityCodeFrag extends FragmentActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(SecurityCodeFrag.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(SecurityCodeFrag.this);
             }
 
             @Override

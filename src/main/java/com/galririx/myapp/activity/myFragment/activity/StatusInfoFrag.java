@@ -131,7 +131,7 @@ public class StatusInfoFrag extends FragmentActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        ToastUtils.showToast(StatusInfoFrag.this, "网络异常，请稍后重试");
+                        ToastUtils.showNetworkError(StatusInfoFrag.this);
                     }
 
                     @Override

@@ -65,7 +65,7 @@ public class WebViewto extends FragmentActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-                ToastUtils.showToast(WebViewto.this, "网络异常，请稍后重试");
+                ToastUtils.showNetworkError(WebViewto.this);
             }
 
             @Override
