@@ -14,7 +14,7 @@ import com.galririx.myapp.R;
 import com.galririx.myapp.Users;
 import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -104,7 +104,7 @@ public final class Steps {
 
     /** Keeps the account of a reply in the app's statics, as the screens do with theirs. */
     public static void signIn(String reply) {
-        UerMessage.haha(GSON.fromJson(GSON.fromJson(reply, JsonObject.class).get("data"), SignMobile.class));
+        UserMessage.save(GSON.fromJson(GSON.fromJson(reply, JsonObject.class).get("data"), SignMobile.class));
     }
 
     /** Applies for a loan on the user's first card (applying is job 21's test); returns the loan's id. */

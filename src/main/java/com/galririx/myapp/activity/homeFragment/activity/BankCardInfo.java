@@ -30,7 +30,7 @@ import com.galririx.myapp.banknames.OnItemSelectedListener;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -259,7 +259,7 @@ public class BankCardInfo extends FragmentActivity {
 
     /**
      * Sends bankId3, getId, the branch text and the card number. On code 0 the returned SignMobile
-     * goes to UerMessage.haha and the screen closes; a refusal shows the server's description and a
+     * goes to UserMessage.save and the screen closes; a refusal shows the server's description and a
      * network failure a toast.
      */
     private void submitMess() {
@@ -284,7 +284,7 @@ public class BankCardInfo extends FragmentActivity {
                         ReturnsMobile returnsMobile = gson.fromJson(response, ReturnsMobile.class);
                         if (returnsMobile.getCode() == 0L) {
                             SignMobile signMobile = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
-                            UerMessage.haha(signMobile);
+                            UserMessage.save(signMobile);
                             finish();
                         } else {
                             ToastUtils.showToast(BankCardInfo.this, returnsMobile.getDescription());
@@ -296,12 +296,12 @@ public class BankCardInfo extends FragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Matches on resultCode, not requestCode. The result must use code 1 and carry "haha" (the
+        // Matches on resultCode, not requestCode. The result must use code 1 and carry "place" (the
         // text shown in whereBank) and "hid".
         switch (resultCode) {
             case 1:
                 if (data != null) {
-                    whereBank.setText(data.getStringExtra("haha"));
+                    whereBank.setText(data.getStringExtra("place"));
                     getId = data.getIntExtra("hid",0);
 
                     whereBank.setTextColor(getResources().getColor(R.color.tcolor));

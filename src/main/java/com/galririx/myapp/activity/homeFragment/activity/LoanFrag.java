@@ -29,7 +29,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.cardDisplayMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -333,7 +333,7 @@ public class LoanFrag extends FragmentActivity {
                         if (mobile.getCode() == 0) {
 
                             SignMobile sMobile = gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class);
-                            UerMessage.haha(sMobile);
+                            UserMessage.save(sMobile);
 
                             startActivity(new Intent(LoanFrag.this, MyLoanFrag.class));
 

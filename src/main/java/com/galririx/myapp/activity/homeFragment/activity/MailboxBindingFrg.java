@@ -21,7 +21,7 @@ import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
 import com.galririx.myapp.http.VerificationUtil;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -159,7 +159,7 @@ public class MailboxBindingFrg extends FragmentActivity{
                                     // A JSON round trip turns the generic data field into a
                                     // SignMobile.
                                     SignMobile sMobile = gson.fromJson(gson.toJson(mobile.getData()),SignMobile.class);
-                                    UerMessage.haha(sMobile);
+                                    UserMessage.save(sMobile);
                                     finish();
                                 }else {
                                     Intent intent = new Intent(MailboxBindingFrg.this,MailboxBindingFrgT.class);

@@ -20,7 +20,7 @@ import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
 import com.galririx.myapp.http.VerificationUtil;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -116,7 +116,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
                         // the returned user data replaces the stored user.
                         if (mobile.getCode() == 0) {
                             SignMobile sMobile = gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class);
-                            UerMessage.haha(sMobile);
+                            UserMessage.save(sMobile);
                             finish();
                             // Also closes the first step, which stayed open under this screen, so
                             // the user returns to the screen that started the change.

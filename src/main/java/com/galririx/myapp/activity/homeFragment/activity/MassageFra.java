@@ -14,7 +14,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.galririx.myapp.http.VerificationUtil;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -105,7 +105,7 @@ public class MassageFra extends FragmentActivity implements View.OnClickListener
                 ReturnsMobile mobile = gson.fromJson(response, ReturnsMobile.class);
                 if (mobile.getCode() == 0) {
                     SignMobile signMobile = gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class);
-                    UerMessage.haha(signMobile);
+                    UserMessage.save(signMobile);
                     finish();
                 } else {
                     ToastUtils.showToast(MassageFra.this, mobile.getDescription());

@@ -28,7 +28,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -412,11 +412,11 @@ public class NotFilledInformation extends FragmentActivity{
                     public void onResponse(String response) {
                         Gson gson= new Gson();
                         ReturnsMobile returnsMobile = gson.fromJson(response, ReturnsMobile.class);
-                        // Only code 0 hands the returned SignMobile to UerMessage.haha and closes
+                        // Only code 0 hands the returned SignMobile to UserMessage.save and closes
                         // the screen. Other codes leave it open with no message.
                         if (0 == returnsMobile.getCode()){
                             SignMobile mSignMobile = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
-                            UerMessage.haha(mSignMobile);
+                            UserMessage.save(mSignMobile);
                             NotFilledInformation.this.finish();
                         }
                     }

@@ -175,9 +175,9 @@ public class PlaceAccount extends FragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(PlaceAccount.this, BankCardInfo.class);
-                intent.putExtra("haha",lists.get(position).getSheng());
+                intent.putExtra("place",lists.get(position).getSheng());
                 intent.putExtra("hid",lists.get(position).getId());
-                // The caller receives result code 1 with the "haha" and "hid" extras of the tapped
+                // The caller receives result code 1 with the "place" and "hid" extras of the tapped
                 // row, so keys and code must match what the caller reads.
                 setResult(1,intent);
                 finish();

@@ -19,7 +19,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -139,8 +139,8 @@ public class RealNameAuFrag extends FragmentActivity {
                     // getData() is re-serialized to JSON and parsed again so the generic payload
                     // becomes a typed SignMobile.
                     SignMobile mobile = gson.fromJson(gson.toJson(returnsMobile.getData()),SignMobile.class);
-                    // The returned SignMobile goes to UerMessage.haha before the screen closes.
-                    UerMessage.haha(mobile);
+                    // The returned SignMobile goes to UserMessage.save before the screen closes.
+                    UserMessage.save(mobile);
                     finish();
                 }
             }

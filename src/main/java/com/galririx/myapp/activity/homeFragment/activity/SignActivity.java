@@ -30,7 +30,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.galririx.myapp.service.UpdateService;
 import com.galririx.myapp.signRegister.Register;
 import com.galririx.myapp.signRegister.ResetPassword;
@@ -379,7 +379,7 @@ public class SignActivity extends FragmentActivity {
                                 intent.setClass(SignActivity.this, MainActivity.class);
                                 startActivity(intent);
                                 lDialog.cancel();
-                                UerMessage.haha(sMobile);
+                                UserMessage.save(sMobile);
                             } else {
                                 ToastUtils.showToast(SignActivity.this, mobile.getDescription());
                                 lDialog.cancel();

@@ -17,7 +17,7 @@ import com.galririx.myapp.R;
 import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -92,7 +92,7 @@ public class SingleModification extends FragmentActivity {
                 ReturnsMobile mobile = gson.fromJson(response, ReturnsMobile.class);
                 if (mobile.getCode() == 0) {
                     SignMobile signMobile = gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class);
-                    UerMessage.haha(signMobile);
+                    UserMessage.save(signMobile);
                     finish();
                 }
 

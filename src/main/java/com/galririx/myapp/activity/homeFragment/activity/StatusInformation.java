@@ -25,7 +25,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -204,7 +204,7 @@ public class StatusInformation extends FragmentActivity
                     // Gson produced into a SignMobile.
                     SignMobile sm  = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
 
-                    UerMessage.haha(sm);
+                    UserMessage.save(sm);
                     finish();
                 }
             }

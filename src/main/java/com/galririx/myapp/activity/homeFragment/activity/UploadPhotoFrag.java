@@ -15,7 +15,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.bean.SDCardUtil;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.galririx.myapp.http.URL;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -101,7 +101,7 @@ public class UploadPhotoFrag extends FragmentActivity implements View.OnClickLis
     }
 
     /**
-     * Code 0 stores the returned account with UerMessage.haha and closes the screen; any other
+     * Code 0 stores the returned account with UserMessage.save and closes the screen; any other
      * code shows the server's description.
      */
     StringCallback callback = new StringCallback() {
@@ -116,7 +116,7 @@ public class UploadPhotoFrag extends FragmentActivity implements View.OnClickLis
             Gson gson = new Gson();
             ReturnsMobile mobile = gson.fromJson(response, ReturnsMobile.class);
             if (mobile.getCode() == 0) {
-                UerMessage.haha(gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class));
+                UserMessage.save(gson.fromJson(gson.toJson(mobile.getData()), SignMobile.class));
                 finish();
             } else {
                 ToastUtils.showToast(UploadPhotoFrag.this, mobile.getDescription());

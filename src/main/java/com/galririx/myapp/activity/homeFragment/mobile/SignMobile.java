@@ -2,7 +2,7 @@ package com.galririx.myapp.activity.homeFragment.mobile;
 
 /**
  * The signed-in user as the server returns it after login and after each profile change.
- * UerMessage.haha copies every field into SignActivity's statics.
+ * UserMessage.save copies every field into SignActivity's statics.
  */
 public class SignMobile {
     int id;

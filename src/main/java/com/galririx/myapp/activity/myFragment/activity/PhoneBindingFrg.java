@@ -21,7 +21,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -148,7 +148,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                             // SignMobile.
                             String j = gson.toJson(returnsMobile.getData());
                             SignMobile signMobile = gson.fromJson(j, SignMobile.class);
-                            UerMessage.haha(signMobile);
+                            UserMessage.save(signMobile);
                             finish();
                         }else {
                             // This screen stays open underneath. PhoneBindingFrgT closes it

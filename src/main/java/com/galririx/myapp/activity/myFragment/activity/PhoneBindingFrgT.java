@@ -20,7 +20,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.galririx.myapp.http.VerificationUtil;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -149,7 +149,7 @@ public class PhoneBindingFrgT extends FragmentActivity {
                 if (returnsMobile.getCode()==0) {
                     String j = gson.toJson(returnsMobile.getData());
                     SignMobile signMobile = gson.fromJson(j, SignMobile.class);
-                    UerMessage.haha(signMobile);
+                    UserMessage.save(signMobile);
                     finish();
                     // Static reference set in PhoneBindingFrg.onCreate and cleared when that screen
                     // is destroyed.

@@ -20,7 +20,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -99,7 +99,7 @@ public class SecurityCodeFrag extends FragmentActivity {
                 if (returnsMobile.getCode()==0) {
                     String j = gson.toJson(returnsMobile.getData());
                     SignMobile signMobile = gson.fromJson(j, SignMobile.class);
-                    UerMessage.haha(signMobile);
+                    UserMessage.save(signMobile);
                     finish();
                     // Static references held by those classes must be set, or this call throws.
                     SecuritySetFrag.securitySetFrag.finish();

@@ -21,7 +21,7 @@ import com.galririx.myapp.activity.homeFragment.adapter.InformationAdp;
 import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 import com.galririx.myapp.http.ReturnsMobile;
 import com.galririx.myapp.http.ToastUtils;
-import com.galririx.myapp.http.UerMessage;
+import com.galririx.myapp.http.UserMessage;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -143,7 +143,7 @@ public class StatusInfoFrag extends FragmentActivity {
                         // network errors leave it open with a message.
                         if (mobile.getCode()==0){
                         SignMobile sMobile = gson.fromJson(gson.toJson(mobile.getData()),SignMobile.class);
-                            UerMessage.haha(sMobile);
+                            UserMessage.save(sMobile);
 
                           finish();
                         }else {

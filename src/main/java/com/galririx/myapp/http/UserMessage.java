@@ -3,8 +3,8 @@ package com.galririx.myapp.http;
 import com.galririx.myapp.activity.homeFragment.activity.SignActivity;
 import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 
-public class UerMessage {
-    public static void haha(SignMobile mobile){
+public class UserMessage {
+    public static void save(SignMobile mobile){
         //用户信息
         SignActivity.ids=mobile.getId();
         SignActivity.accountName=mobile.getAccountName();
