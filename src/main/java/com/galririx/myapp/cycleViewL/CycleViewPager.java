@@ -29,7 +29,7 @@ public class CycleViewPager extends Fragment {
     private LinearLayout indicatorLayout;
     private CycleViewPagerHandler handler;
     private final List<ImageView> views = new ArrayList<>();
-    private List<CyclepictureMoblie> infos = new ArrayList<>();
+    private List<CyclePictureMobile> infos = new ArrayList<>();
     private ImageCycleViewListener listener;
     private boolean isCycle;
     private boolean isWheel;
@@ -43,7 +43,7 @@ public class CycleViewPager extends Fragment {
     };
 
     public interface ImageCycleViewListener {
-        void onImageClick(CyclepictureMoblie info, int position, View imageView);
+        void onImageClick(CyclePictureMobile info, int position, View imageView);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CycleViewPager extends Fragment {
     /**
      * Shows views (with the wrap-round copies when cycling) for the banners in list.
      */
-    public void setData(List<ImageView> views, List<CyclepictureMoblie> list, ImageCycleViewListener listener) {
+    public void setData(List<ImageView> views, List<CyclePictureMobile> list, ImageCycleViewListener listener) {
         this.views.clear();
         this.views.addAll(views);
         this.infos = list;
@@ -119,7 +119,7 @@ public class CycleViewPager extends Fragment {
     /**
      * Like setData, but leaves out the two wrap-round copies: used for a single banner.
      */
-    public void setData1(List<ImageView> views, List<CyclepictureMoblie> list, ImageCycleViewListener listener) {
+    public void setData1(List<ImageView> views, List<CyclePictureMobile> list, ImageCycleViewListener listener) {
         setData(views.subList(1, views.size() - 1), list, listener);
     }
 

@@ -34,7 +34,7 @@ import com.galririx.myapp.activity.homeFragment.adapter.MainMenuItemAdp;
 import com.galririx.myapp.activity.myFragment.activity.MyExtension;
 import com.galririx.myapp.bean.GridViewForScrollView;
 import com.galririx.myapp.cycleViewL.CycleViewPager;
-import com.galririx.myapp.cycleViewL.CyclepictureMoblie;
+import com.galririx.myapp.cycleViewL.CyclePictureMobile;
 import com.galririx.myapp.cycleViewL.ViewFactory;
 import com.galririx.myapp.http.ToastUtils;
 import com.galririx.myapp.http.URL;
@@ -58,7 +58,7 @@ public class HomeActivity extends Fragment {
     private View mview;
     private CycleViewPager cycleViewPager;
     private List<ImageView> views;
-    private List<CyclepictureMoblie> infos;
+    private List<CyclePictureMobile> infos;
     @Bind(R.id.gridview)
     GridViewForScrollView gridView;
     @Bind(R.id.activity_title)
@@ -170,7 +170,7 @@ public class HomeActivity extends Fragment {
                     JSONArray jsons = jsonObject.getJSONArray("data");
                     for (int i = 0; i < jsons.length(); i++) {
                         JSONObject j = jsons.getJSONObject(i);
-                        CyclepictureMoblie data = new CyclepictureMoblie();
+                        CyclePictureMobile data = new CyclePictureMobile();
                         data.setAdvImg(j.optString("advImg"));
                         data.setAdvUrl(j.optString("advUrl"));
                         infos.add(data);
@@ -212,7 +212,7 @@ public class HomeActivity extends Fragment {
     private CycleViewPager.ImageCycleViewListener mAdCycleViewListener = new CycleViewPager.ImageCycleViewListener() {
 
         @Override
-        public void onImageClick(CyclepictureMoblie info, int postion, View imageView) {
+        public void onImageClick(CyclePictureMobile info, int postion, View imageView) {
             // The toast appears only when cycling is on, which means there are two or more ads.
             if (cycleViewPager.isCycle()) {
                 ToastUtils.showToast(getActivity(), postion + "");

@@ -3,7 +3,7 @@ package com.galririx.myapp.cycleViewL;
 /**
  * One banner of the home tab: the picture's address and the page it links to.
  */
-public class CyclepictureMoblie {
+public class CyclePictureMobile {
     private String advImg;
     private String advUrl;
 
