@@ -119,7 +119,7 @@ public class CycleViewPager extends Fragment {
     /**
      * Like setData, but leaves out the two wrap-round copies: used for a single banner.
      */
-    public void setData1(List<ImageView> views, List<CyclePictureMobile> list, ImageCycleViewListener listener) {
+    public void setSingleData(List<ImageView> views, List<CyclePictureMobile> list, ImageCycleViewListener listener) {
         setData(views.subList(1, views.size() - 1), list, listener);
     }
 

@@ -71,7 +71,7 @@ public class AboutActivity extends Fragment {
         ButterKnife.bind(this, mview);
         activityTitle.setText("关于我们");
         // This must run after ButterKnife.bind, because it writes tvEdition and update.
-        booleanCheck();
+        checkVersion();
         return mview;
     }
 
@@ -85,7 +85,7 @@ public class AboutActivity extends Fragment {
     public void viewV(View v) {
         switch (v.getId()){
             case R.id.tv_phone:
-                booleanPho();
+                showHotline();
                 break;
             case R.id.update:
 
@@ -122,7 +122,7 @@ public class AboutActivity extends Fragment {
 
     }
     //判断是否有新版本
-    private void booleanCheck(){
+    private void checkVersion(){
         PackageManager packageManager = getActivity().getPackageManager();
         try {
             PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
@@ -189,7 +189,7 @@ public class AboutActivity extends Fragment {
      * Shows a dialog with a cancel button and a call button. ACTION_VIEW with a tel: URI opens the
      * dialer with the number filled in rather than placing the call.
      */
-    private void booleanPho(){
+    private void showHotline(){
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("示例金融");
         builder.setMessage("服务热线：400-000-0000");

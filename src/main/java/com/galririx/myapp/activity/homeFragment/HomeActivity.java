@@ -96,7 +96,7 @@ public class HomeActivity extends Fragment {
         // The carousel is a child fragment declared in the layout, so it can only be looked up
         // after inflation, through the child fragment manager.
         cycleViewPager = (CycleViewPager) getChildFragmentManager().findFragmentById(R.id.fragment_cycle_viewpager_content);
-        cycleViewL();
+        loadBanners();
         intoView();
         return mview;
     }
@@ -148,7 +148,7 @@ public class HomeActivity extends Fragment {
         builder.show();
     }
 
-    private void cycleViewL() {
+    private void loadBanners() {
         // A failed request is ignored and the banner is left without data.
         OkHttpUtils.post().url(URL.ADVSERVLET).build().execute(new StringCallback() {
 
@@ -188,11 +188,11 @@ public class HomeActivity extends Fragment {
                         }
                         // 将第一个ImageView添加进来
                         views.add(ViewFactory.getImageView(getActivity(), infos.get(0).getAdvImg()));
-                        // A single ad still yields three views (A,A,A), but it uses setData1 with
+                        // A single ad still yields three views (A,A,A), but it uses setSingleData with
                         // cycling and auto-scroll turned off.
                         if (infos.size() == 1) {
                             cycleViewPager.setCycle(false);
-                            cycleViewPager.setData1(views, infos, mAdCycleViewListener);
+                            cycleViewPager.setSingleData(views, infos, mAdCycleViewListener);
                             cycleViewPager.setWheel(false);
                         } else {
                             cycleViewPager.setCycle(true);

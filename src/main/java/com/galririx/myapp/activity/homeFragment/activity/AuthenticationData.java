@@ -73,7 +73,7 @@ public class AuthenticationData extends FragmentActivity {
         lDialog.show();
         // The click listener is attached before any data arrives. Taps can only happen once the
         // adapter is set, which happens in the same step that assigns list.
-        listClienk();
+        listClick();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AuthenticationData extends FragmentActivity {
         intoView();
     }
 
-    private void listClienk(){
+    private void listClick(){
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

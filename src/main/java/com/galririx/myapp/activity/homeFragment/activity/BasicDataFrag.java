@@ -57,14 +57,14 @@ public class BasicDataFrag extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        booleanAuth();
+        showProfile();
     }
 
     /**
      * A non-empty value sets the icon, text and tcolor. An empty value changes only the icon,
      * leaving the text view's current text and colour as they were.
      */
-    private void booleanAuth() {
+    private void showProfile() {
         if (!TextUtils.isEmpty(SignActivity.realName)){
             iv_realName.setImageResource(R.mipmap.shiming);
             tv_realName.setText(SignActivity.realName);

@@ -59,7 +59,7 @@ public class ContactInformation$$ViewBinder<T extends ContactInformation> implem
         });
     }
     /**
-     * Run from ButterKnife.unbind in onDestroy; any later call to booleanMess would read these
+     * Run from ButterKnife.unbind in onDestroy; any later call to showContacts would read these
      * fields as null.
      */
     @Override public void unbind(T target) {

@@ -82,7 +82,7 @@ public class ContactInformation extends FragmentActivity {
         // Rechecked on every onStart, not only in onCreate, so the icons update when coming back
         // from MassageFra or MassageFraT with a flag newly set.
         super.onStart();
-        booleanMess();
+        showContacts();
     }
 
     /**
@@ -99,7 +99,7 @@ public class ContactInformation extends FragmentActivity {
      * Only touches views whose flag is true; a false flag leaves the image and text as they are,
      * so nothing here switches an entry back to its default look.
      */
-    private void booleanMess() {//判断关系人是否存在
+    private void showContacts() {//判断关系人是否存在
         if (SignActivity.isExitJS) {
             iv_relativeinfo.setImageResource(R.mipmap.qinshu3x);
             tv_relativeinfo.setText("");

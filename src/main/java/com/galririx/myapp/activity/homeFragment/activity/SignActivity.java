@@ -111,7 +111,7 @@ public class SignActivity extends FragmentActivity {
         ButterKnife.bind(this);
         signActivity = this;
         title.setText("登录");
-        booleanCheck();
+        checkVersion();
         preferences = getSharedPreferences("content", MODE_PRIVATE);
         createViews();
 
@@ -120,7 +120,7 @@ public class SignActivity extends FragmentActivity {
     /**
      * 判断版本号
      */
-    private void booleanCheck() {
+    private void checkVersion() {
         PackageManager packageManager = getPackageManager();
         try {
             PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);

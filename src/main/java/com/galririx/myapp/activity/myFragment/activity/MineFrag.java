@@ -57,13 +57,13 @@ public class MineFrag extends FragmentActivity {
         back.setVisibility(View.VISIBLE);
         // Runs after ButterKnife.bind, so tvEdition and update are non-null when the version check
         // writes to them.
-        booleanCheck();
+        checkVersion();
     }
     /**
      * Reads the local version name, then posts verType "3" to URL.TIMING and compares against the
      * first entry of data.version.
      */
-    private void booleanCheck(){
+    private void checkVersion(){
         PackageManager manager = this.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(this.getPackageName(),0);
@@ -125,7 +125,7 @@ public class MineFrag extends FragmentActivity {
     public void viewV(View view){
         switch (view.getId()){
             case R.id.tv_phone:
-                booleanPho();
+                showHotline();
                 break;
             case R.id.update:
                 // Url stays null until a differing version arrives, so taps made before the
@@ -144,7 +144,7 @@ public class MineFrag extends FragmentActivity {
     /**
      * The number appears in both the message and the tel: URI, so change both together.
      */
-    private void booleanPho(){
+    private void showHotline(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("书香贷");
         builder.setMessage("服务热线："+"400-555-0199");

@@ -195,7 +195,7 @@ public class MyExtension extends FragmentActivity{
                 startActivity(new Intent(this,InviteFriend.class));
                 break;
             case R.id.tg_phone:
-                booleanPho();
+                showHotline();
                 break;
             case R.id.back:
                 finish();
@@ -205,7 +205,7 @@ public class MyExtension extends FragmentActivity{
     /**
      * Same dialog as in MineFrag; the number appears twice and both copies must match.
      */
-    private void booleanPho(){
+    private void showHotline(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("书香贷");
         builder.setMessage("服务热线："+"400-555-0199");

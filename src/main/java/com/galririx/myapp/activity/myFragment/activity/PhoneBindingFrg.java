@@ -81,7 +81,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                         Message message = handler.obtainMessage(1);
                         handler.sendMessageDelayed(message, 1000);// send message
                     } else {
-                        // Reached when recLen drops to 0, or below 0 after emailYan forced it to
+                        // Reached when recLen drops to 0, or below 0 after phoneYan forced it to
                         // 0. This replaces the "0秒" text set just above.
                         getyanzhengma.setText("重新验证");
                         getyanzhengma.setClickable(true);
@@ -120,7 +120,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                 toSubmit();
                 break;
             case R.id.textView6:
-                emailYan();
+                phoneYan();
                 break;
         }
     }
@@ -165,7 +165,7 @@ public class PhoneBindingFrg extends FragmentActivity {
 
     }
 
-    private void emailYan() {
+    private void phoneYan() {
         // The countdown starts before the request is sent. A failed request ends it at the next tick.
         getyanzhengma.setClickable(false);
         Message message = handler.obtainMessage(1);

@@ -124,7 +124,7 @@ public class PhoneBindingFrgT extends FragmentActivity {
                 if (TextUtils.isEmpty(youxianghao.getText().toString())|| !VerificationUtil.isPhoneNumber(youxianghao.getText().toString())){
                     ToastUtils.showToast(this,"请输入您的新手机号");
                 }else {
-                    emailYan();
+                    phoneYan();
                 }
                 break;
         }
@@ -161,7 +161,7 @@ public class PhoneBindingFrgT extends FragmentActivity {
         });
     }
 
-    private void emailYan() {
+    private void phoneYan() {
         // The countdown starts before the request. A network failure ends it at the next tick.
         getyanzhengma.setClickable(false);
         Message message = handler.obtainMessage(1);

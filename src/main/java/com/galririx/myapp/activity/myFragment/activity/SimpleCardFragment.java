@@ -141,7 +141,7 @@ public class SimpleCardFragment extends Fragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.tv_phone:
-                booleanPho();
+                showHotline();
                 break;
             case R.id.rl_jikuan://提交借款金额
                 intent.setClass(getActivity(), StatusInfoFrag.class);
@@ -176,7 +176,7 @@ public class SimpleCardFragment extends Fragment {
     /**
      * Shows the service line with a call option.
      */
-    private void booleanPho() {
+    private void showHotline() {
         //创建对话框
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("示例金融");
