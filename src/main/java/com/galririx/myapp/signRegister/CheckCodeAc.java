@@ -100,14 +100,14 @@ public class CheckCodeAc extends FragmentActivity {
                     @Override
                     public void onResponse(String s) {
                         Gson gson = new Gson();
-                        ReturnsMobile Mreturns = gson.fromJson(s, ReturnsMobile.class);
-                        if (0 == (Mreturns.getCode())) {
+                        ReturnsMobile returns = gson.fromJson(s, ReturnsMobile.class);
+                        if (0 == (returns.getCode())) {
                             CheckCodeAc.this.finish();
                             // Each is cleared when its screen is destroyed.
                             if (ResetPasswordSe.resetPasswords != null) ResetPasswordSe.resetPasswords.finish();
                             if (ResetPassword.resetPassword != null) ResetPassword.resetPassword.finish();
                         } else {
-                            ToastUtils.showToast(CheckCodeAc.this,Mreturns.getDescription());
+                            ToastUtils.showToast(CheckCodeAc.this,returns.getDescription());
                         }
                     }
                 });

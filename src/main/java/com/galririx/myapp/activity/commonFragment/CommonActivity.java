@@ -42,12 +42,12 @@ public class CommonActivity extends Fragment{
     @Bind(R.id.tv_ww)
     TextView tvWw;
     /**
-     * These three arrays run in parallel. array[i] is a question, arraybo[i] is its answer, and
-     * istrue[i] is true while that answer is treated as hidden. All three must stay fifteen long.
+     * These three arrays run in parallel. questions[i] is a question, answers[i] is its answer, and
+     * hidden[i] is true while that answer is treated as hidden. All three must stay fifteen long.
      */
-    TextView[] array = null;
-    TextView[] arraybo = null;
-    boolean[] istrue = null;
+    TextView[] questions = null;
+    TextView[] answers = null;
+    boolean[] hidden = null;
     @Bind(R.id.tv_l)
     TextView tvL;
     @Bind(R.id.tv_ll)
@@ -107,10 +107,10 @@ public class CommonActivity extends Fragment{
         mview = inflater.inflate(R.layout.activity_commonpro, container, false);
         ButterKnife.bind(this, mview);
         activityTitle.setText("常见问题");
-        array = new TextView[]{tvY, tvE, tvS, tvSi, tvW, tvL, tvQ, tvB, tvShi, tvShiy, tvShie, tvShisa, tvShisi, tvShiw, tvShil};
-        arraybo = new TextView[]{tvYy, tvEe, tvSs, tvSis, tvWw, tvLl, tvQq, tvBb, tvShis, tvShiyy, tvShiee, tvShisas, tvShisis, tvShiww, tvShill};
+        questions = new TextView[]{tvY, tvE, tvS, tvSi, tvW, tvL, tvQ, tvB, tvShi, tvShiy, tvShie, tvShisa, tvShisi, tvShiw, tvShil};
+        answers = new TextView[]{tvYy, tvEe, tvSs, tvSis, tvWw, tvLl, tvQq, tvBb, tvShis, tvShiyy, tvShiee, tvShisas, tvShisis, tvShiww, tvShill};
         // Starting all true means the first tap on each row sets its answer VISIBLE.
-        istrue = new boolean[]{true, true, true, true, true, true, true, true, true, true, true, true, true, true, true};
+        hidden = new boolean[]{true, true, true, true, true, true, true, true, true, true, true, true, true, true, true};
         drawable1 = getResources().getDrawable(R.mipmap.xiala);
         // setCompoundDrawables draws nothing unless the drawable has bounds. Here that is 20 by 20
         // pixels.
@@ -126,21 +126,21 @@ public class CommonActivity extends Fragment{
     }
 
     private void expandList() {
-        for (int i = 0; i < array.length; i++) {
+        for (int i = 0; i < questions.length; i++) {
             // The anonymous listener needs a final copy of the index, because i keeps changing.
             final int position = i;
             // All fifteen rows share this one drawable instance.
-            array[i].setCompoundDrawables(null,null,drawable1,null);
+            questions[i].setCompoundDrawables(null,null,drawable1,null);
 
-            array[i].setOnClickListener(new View.OnClickListener() {
+            questions[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (istrue[position]) {
-                        arraybo[position].setVisibility(View.VISIBLE);
-                        istrue[position] = false;
+                    if (hidden[position]) {
+                        answers[position].setVisibility(View.VISIBLE);
+                        hidden[position] = false;
                     } else {
-                        arraybo[position].setVisibility(View.GONE);
-                        istrue[position] = true;
+                        answers[position].setVisibility(View.GONE);
+                        hidden[position] = true;
                     }
                 }
             });

@@ -212,10 +212,10 @@ public class HomeActivity extends Fragment {
     private CycleViewPager.ImageCycleViewListener mAdCycleViewListener = new CycleViewPager.ImageCycleViewListener() {
 
         @Override
-        public void onImageClick(CyclePictureMobile info, int postion, View imageView) {
+        public void onImageClick(CyclePictureMobile info, int position, View imageView) {
             // The toast appears only when cycling is on, which means there are two or more ads.
             if (cycleViewPager.isCycle()) {
-                ToastUtils.showToast(getActivity(), postion + "");
+                ToastUtils.showToast(getActivity(), position + "");
             }
         }
 

@@ -75,7 +75,7 @@ public class BankCardInfo extends FragmentActivity {
      * list) every time the picker opens, matching setInitPosition, so confirming without scrolling
      * takes that row.
      */
-    int bankId = 5;
+    int bankPosition = 5;
     View outerView;
     String[] array = null;
     private RelativeLayout.LayoutParams layoutParams;
@@ -83,12 +83,12 @@ public class BankCardInfo extends FragmentActivity {
      * Id returned by PlaceAccount under "hid" and sent as "xian". It stays 0 until a result with
      * code 1 arrives.
      */
-    int getId;
+    int placeId;
     /**
-     * The bank's own id from the confirmed list entry, sent as "bankId". Unlike bankId, it is not
-     * a list position.
+     * The bank's own id from the confirmed list entry, sent as "bankId". Unlike bankPosition, it
+     * is not a list position.
      */
-    int bankId3;
+    int bankId;
     List<bankListMobile> list;
     private RelativeLayout rootview;
     @Override
@@ -166,13 +166,13 @@ public class BankCardInfo extends FragmentActivity {
                 finish();
                 break;
             case R.id.checkBank:
-                // The picker view and its LoopView are built fresh on each open. Only bankId
+                // The picker view and its LoopView are built fresh on each open. Only bankPosition
                 // carries the selection out of the wheel. Without a loaded list it does not open.
                 if (list == null || list.isEmpty()) {
                     ToastUtils.showNetworkError(this);
                     break;
                 }
-                bankId = Math.min(5, list.size() - 1);
+                bankPosition = Math.min(5, list.size() - 1);
                 outerView = LayoutInflater.from(this).inflate(R.layout.wheel_view, null);
                 layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -182,11 +182,11 @@ public class BankCardInfo extends FragmentActivity {
                 loopView.setListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
-                        bankId = index;
+                        bankPosition = index;
                     }
                 });
                 loopView.setItems(this.list);
-                loopView.setInitPosition(bankId);
+                loopView.setInitPosition(bankPosition);
                 loopView.setTextSize(16f);
 
                 rootview.addView(loopView, layoutParams);
@@ -196,10 +196,10 @@ public class BankCardInfo extends FragmentActivity {
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // bankId indexes list; the id stored for submission comes from
+                                // bankPosition indexes list; the id stored for submission comes from
                                 // that entry.
-                                checkBank.setText(list.get(bankId).getBankName());
-                                bankId3 = list.get(bankId).getId();
+                                checkBank.setText(list.get(bankPosition).getBankName());
+                                bankId = list.get(bankPosition).getId();
                                 checkBank.setTextColor(getResources().getColor(R.color.tcolor));
                                 dialog.cancel();
                             }
@@ -258,7 +258,7 @@ public class BankCardInfo extends FragmentActivity {
     }
 
     /**
-     * Sends bankId3, getId, the branch text and the card number. On code 0 the returned SignMobile
+     * Sends bankId, placeId, the branch text and the card number. On code 0 the returned SignMobile
      * goes to UserMessage.save and the screen closes; a refusal shows the server's description and a
      * network failure a toast.
      */
@@ -267,8 +267,8 @@ public class BankCardInfo extends FragmentActivity {
         OkHttpUtils
                 .post()
                 .url(URL.ADDBANKCARD)
-                .addParams("bankId", bankId3 + "")
-                .addParams("xian", getId + "")
+                .addParams("bankId", bankId + "")
+                .addParams("xian", placeId + "")
                 .addParams("subbranch", bank.getText().toString())
                 .addParams("banknumber", bankCard.getText().toString())
                 .build()
@@ -302,7 +302,7 @@ public class BankCardInfo extends FragmentActivity {
             case 1:
                 if (data != null) {
                     whereBank.setText(data.getStringExtra("place"));
-                    getId = data.getIntExtra("hid",0);
+                    placeId = data.getIntExtra("hid",0);
 
                     whereBank.setTextColor(getResources().getColor(R.color.tcolor));
                 }

@@ -76,12 +76,12 @@ public class CommonProblem extends FragmentActivity {
     @Bind(R.id.tv_shill)
     TextView tvShill;
     /**
-     * The three arrays are parallel: index i pairs a question view in array, its answer view in
-     * arraybo and its state in istrue, so all three must keep the same length (15) and order.
+     * The three arrays are parallel: index i pairs a question view in questions, its answer view in
+     * answers and its state in hidden, so all three must keep the same length (15) and order.
      */
-    TextView[] array = null;
-    TextView[] arraybo = null;
-    boolean[] istrue = null;
+    TextView[] questions = null;
+    TextView[] answers = null;
+    boolean[] hidden = null;
     @Bind(R.id.activity_title)
     TextView title;
     @Bind(R.id.back)
@@ -94,10 +94,10 @@ public class CommonProblem extends FragmentActivity {
         title.setText("常见问题");
         back.setVisibility(View.VISIBLE);
         // Built after ButterKnife.bind, because every field read here is still null before it.
-        array = new TextView[]{tvY, tvE, tvS, tvSi, tvW, tvL, tvQ, tvB, tvShi, tvShiy, tvShie, tvShisa, tvShisi, tvShiw, tvShil};
-        arraybo = new TextView[]{tvYy, tvEe, tvSs, tvSis, tvWw, tvLl, tvQq, tvBb, tvShis, tvShiyy, tvShiee, tvShisas, tvShisis, tvShiww, tvShill};
+        questions = new TextView[]{tvY, tvE, tvS, tvSi, tvW, tvL, tvQ, tvB, tvShi, tvShiy, tvShie, tvShisa, tvShisi, tvShiw, tvShil};
+        answers = new TextView[]{tvYy, tvEe, tvSs, tvSis, tvWw, tvLl, tvQq, tvBb, tvShis, tvShiyy, tvShiee, tvShisas, tvShisis, tvShiww, tvShill};
         // true means the answer is collapsed, so the first tap on each question shows it.
-        istrue = new boolean[]{true, true, true, true, true, true, true, true, true, true, true, true, true, true, true};
+        hidden = new boolean[]{true, true, true, true, true, true, true, true, true, true, true, true, true, true, true};
         drawable1 = getResources().getDrawable(R.mipmap.xiala);
         // setCompoundDrawables draws with the drawable's own bounds, so without this the arrow has
         // zero size; 20 is in pixels. All 15 questions share this one Drawable.
@@ -118,21 +118,21 @@ public class CommonProblem extends FragmentActivity {
     Drawable drawable1;
 
     private void expandList() {
-        for (int i = 0; i < array.length; i++) {
+        for (int i = 0; i < questions.length; i++) {
             // Final copy so each listener keeps its own index rather than the loop variable.
             final int position = i;
-            array[i].setCompoundDrawables(null, null, drawable1, null);
-            array[i].setOnClickListener(new View.OnClickListener() {
+            questions[i].setCompoundDrawables(null, null, drawable1, null);
+            questions[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Each tap flips the answer between VISIBLE and GONE; GONE also gives back its
                     // layout space.
-                    if (istrue[position]) {
-                        arraybo[position].setVisibility(View.VISIBLE);
-                        istrue[position] = false;
+                    if (hidden[position]) {
+                        answers[position].setVisibility(View.VISIBLE);
+                        hidden[position] = false;
                     } else {
-                        arraybo[position].setVisibility(View.GONE);
-                        istrue[position] = true;
+                        answers[position].setVisibility(View.GONE);
+                        hidden[position] = true;
                     }
                 }
             });

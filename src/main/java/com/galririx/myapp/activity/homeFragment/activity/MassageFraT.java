@@ -96,9 +96,9 @@ public class MassageFraT extends FragmentActivity{
                     }.getType());
                     MessageAdp adapter = new MessageAdp(MassageFraT.this,list,types);
                     listview.setAdapter(adapter);
-                    // istrue is set only for the "直系亲属" title, so this check never hides the
+                    // isFamily is set only for the "直系亲属" title, so this check never hides the
                     // button for the FDY or TX types.
-                    if (istrue&&list.size()<2) {
+                    if (isFamily&&list.size()<2) {
                         continueAdd.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -107,13 +107,13 @@ public class MassageFraT extends FragmentActivity{
     }
 
     //判断标题；
-    boolean istrue = false;
+    boolean isFamily = false;
     private void intoView() {
         // Constant-first equals also handles a null info. The mapping is 直系亲属 to JS, 导员 to FDY,
         // and anything else to TX.
         if ("直系亲属".equals(info)){
             types = "JS";
-            istrue = true;
+            isFamily = true;
         }
         else if ("导员".equals(info)){
             types = "FDY";

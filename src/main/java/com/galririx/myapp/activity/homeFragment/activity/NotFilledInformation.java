@@ -128,13 +128,13 @@ public class NotFilledInformation extends FragmentActivity{
      * True means the next click on checkone opens the degree grid. Both the toggle in Viewview and
      * the grid's item click flip it, so they must stay in step.
      */
-    boolean istrue = true;//判断 gridview是否影藏和显示
+    boolean gridHidden = true;//判断 gridview是否影藏和显示
     /**
-     * array1 holds the eight input boxes and array2 the ten display rows. They are not paired by
-     * index: array2 starts with l_checkone and ends with l_texttime.
+     * inputs holds the eight input boxes and rows the ten display rows. They are not paired by
+     * index: rows starts with l_checkone and ends with l_texttime.
      */
-    EditText[] array1 = null;//editext控件数组
-    LinearLayout[] array2 = null;//LinearLayout控件数组
+    EditText[] inputs = null;//editext控件数组
+    LinearLayout[] rows = null;//LinearLayout控件数组
 
     /**
      * Read once in onCreate and used only as the date picker's start date, so the picker reopens
@@ -159,8 +159,8 @@ public class NotFilledInformation extends FragmentActivity{
         checkone.setCompoundDrawables(null, null, drawable, null);//只放右边
         checkone.setCompoundDrawablePadding(10);
 
-        array1 = new EditText[]{school, campus,department, major,schoolNum, grade, schoolCla, dormitory};
-        array2 = new LinearLayout[]{l_checkone,l_school,l_campus,l_department,l_major,l_schoolNum,l_grade,l_schoolCla,l_dormitory,l_texttime};
+        inputs = new EditText[]{school, campus,department, major,schoolNum, grade, schoolCla, dormitory};
+        rows = new LinearLayout[]{l_checkone,l_school,l_campus,l_department,l_major,l_schoolNum,l_grade,l_schoolCla,l_dormitory,l_texttime};
 
     }
 
@@ -184,13 +184,13 @@ public class NotFilledInformation extends FragmentActivity{
             toRegister.setVisibility(View.GONE);
             texttime.setVisibility(View.GONE);
 
-            for (int i = 0; i < array2.length; i++) {
-                array2[i].setVisibility(View.VISIBLE);
-                // array2 has two more entries than array1 (10 against 8), so i < 8 hides every
-                // EditText without running past array1. Changing either array's length needs this
+            for (int i = 0; i < rows.length; i++) {
+                rows[i].setVisibility(View.VISIBLE);
+                // rows has two more entries than inputs (10 against 8), so i < 8 hides every
+                // EditText without running past inputs. Changing either array's length needs this
                 // bound changed.
-                if (i < array2.length-2){
-                    array1[i].setVisibility(View.GONE);
+                if (i < rows.length-2){
+                    inputs[i].setVisibility(View.GONE);
                 }
             }
             lDialog = new Dialog(this,R.style.Theme);
@@ -259,9 +259,9 @@ public class NotFilledInformation extends FragmentActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 checkone.setText(text[position]);
                 ll_check.setVisibility(View.GONE);
-                // Keeps istrue in step when the grid is closed by a pick rather than by the
+                // Keeps gridHidden in step when the grid is closed by a pick rather than by the
                 // toggle.
-                istrue = !istrue;
+                gridHidden = !gridHidden;
             }
         });
     }
@@ -275,12 +275,12 @@ public class NotFilledInformation extends FragmentActivity{
     public void Viewview(View view) {
         switch (view.getId()) {
             case R.id.checkone:
-                if (istrue) {
+                if (gridHidden) {
                     ll_check.setVisibility(View.VISIBLE);
                 } else {
                     ll_check.setVisibility(View.GONE);
                 }
-                istrue = !istrue;
+                gridHidden = !gridHidden;
                 popgridview();
                 break;
             case R.id.l_checkone:

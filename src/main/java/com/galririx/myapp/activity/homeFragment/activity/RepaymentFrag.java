@@ -54,7 +54,7 @@ public class RepaymentFrag extends FragmentActivity {
      * Holds the loanId from the last response. It is passed as "userId" to DetailsFrag and as
      * "loanId" to UploadPhotoFragT. It stays 0 until a code-0 response arrives.
      */
-    int userId;
+    int loanId;
     /**
      * Current installment number, computed in setMess.
      */
@@ -94,7 +94,7 @@ public class RepaymentFrag extends FragmentActivity {
                 break;
             case R.id.details:
                 intent.setClass(RepaymentFrag.this,DetailsFrag.class);
-                intent.putExtra("userId",userId);
+                intent.putExtra("userId",loanId);
                 startActivity(intent);
                 break;
             case R.id.repayment:
@@ -102,7 +102,7 @@ public class RepaymentFrag extends FragmentActivity {
                 // response the button keeps its layout text and dqqs is 0.
                 if(!"还款审核中".equals(repayment.getText().toString())) {
                     intent.setClass(RepaymentFrag.this, UploadPhotoFragT.class);
-                    intent.putExtra("loanId", userId);
+                    intent.putExtra("loanId", loanId);
                     intent.putExtra("dqqs", dqqs);
                     startActivity(intent);
                 }
@@ -135,7 +135,7 @@ public class RepaymentFrag extends FragmentActivity {
                     repaymentAmount.setText("¥ "+mobile.getReplayAmount());
                     residualAmount.setText("¥ "+mobile.getRestAmount()+"/"+mobile.getAmount());
                     numberPeriods.setText(mobile.getRestNumber()+"/"+mobile.getNumber());
-                    userId = mobile.getLoanId();
+                    loanId = mobile.getLoanId();
                     // Total periods minus remaining plus one gives the period being paid. For
                     // example, 12 periods with 9 left gives 4.
                     dqqs = Integer.valueOf(mobile.getNumber()) - Integer.valueOf(mobile.getRestNumber()) + 1;

@@ -89,7 +89,7 @@ public class StatusInformation extends FragmentActivity
      * Holds the next state of ll_check: true means the next tap on checkone shows the grid. A grid
      * item click also flips it, so a closed grid reopens on the next tap.
      */
-    boolean istrue = true;
+    boolean gridHidden = true;
 
     @OnClick({R.id.cancel,R.id.checkone,R.id.bu_regist})
     public void Viewview(View v)
@@ -107,11 +107,11 @@ public class StatusInformation extends FragmentActivity
                 // value opens a date picker.
                 if (getIntent().getIntExtra("Num", 0) == 1)
                 {
-                    if (istrue)
+                    if (gridHidden)
                         ll_check.setVisibility(View.VISIBLE);
                     else
                         ll_check.setVisibility(View.GONE);
-                    istrue = !istrue;
+                    gridHidden = !gridHidden;
 
                     final String[] text = {"本科", "博士", "专科", "硕士"};
 
@@ -127,7 +127,7 @@ public class StatusInformation extends FragmentActivity
                         {
                             checkone.setText(text[position]);
                             ll_check.setVisibility(View.GONE);
-                            istrue = !istrue;
+                            gridHidden = !gridHidden;
                         }
                     });
                 } else

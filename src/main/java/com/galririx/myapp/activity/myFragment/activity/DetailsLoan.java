@@ -64,10 +64,10 @@ public class DetailsLoan extends FragmentActivity{
                 ToastUtils.showNetworkError(DetailsLoan.this);
             }
             @Override
-            public void onResponse(String Response) {
+            public void onResponse(String response) {
                 if (invitelist == null) return; // the screen was closed (unbound) before the reply came
                 Gson gson = new Gson();
-                ReturnsMobile mobile =  gson.fromJson(Response,ReturnsMobile.class);
+                ReturnsMobile mobile =  gson.fromJson(response,ReturnsMobile.class);
                 // Only code 0 fills the list. getData() is untyped, so it is turned back into JSON
                 // and parsed again as a typed list.
                 if(0L==mobile.getCode()){

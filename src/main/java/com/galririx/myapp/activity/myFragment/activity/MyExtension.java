@@ -83,11 +83,11 @@ public class MyExtension extends FragmentActivity{
         viewMess(pages,0);
     }
     /**
-     * noReshre sets how the page is merged: 0 is the first load, 1 is pull-to-refresh replacing
+     * mode sets how the page is merged: 0 is the first load, 1 is pull-to-refresh replacing
      * lists2, 2 is load-more appending. getData() is re-serialised through Gson twice, first into
      * myextensionMobile and then its items into listItem.
      */
-    public void viewMess(int page, final int noReshre) {
+    public void viewMess(int page, final int mode) {
         OkHttpUtils.post().url(URL.GETSPREAD).addParams("paging.current",""+page).build().execute(
                 new StringCallback() {
                     @Override
@@ -99,14 +99,14 @@ public class MyExtension extends FragmentActivity{
                         if (refresh_view == null) return; // the screen was closed (unbound) before the reply came
                         Gson gson = new Gson();
                         mobile = gson.fromJson(response, ReturnsMobile.class);
-                        myextensionMobile bb =gson.fromJson(gson.toJson(mobile.getData()),myextensionMobile.class);
-                        lists = gson.fromJson(gson.toJson(bb.getItems()),new TypeToken<List<myextensionMobile.listItem>>(){}.getType());
+                        myextensionMobile extension =gson.fromJson(gson.toJson(mobile.getData()),myextensionMobile.class);
+                        lists = gson.fromJson(gson.toJson(extension.getItems()),new TypeToken<List<myextensionMobile.listItem>>(){}.getType());
                         // A null list or itemCount 0 shows rlTdh instead. refresh_view visibility
                         // is not changed on that path.
-                        if(lists!=null&&bb.getItemCount()!=0){
+                        if(lists!=null&&extension.getItemCount()!=0){
                             if(lists!=null) {
                                 refresh_view.setVisibility(View.VISIBLE);
-                                switch (noReshre){
+                                switch (mode){
                                     case 0:
                                         lists2.clear();
                                         lists2.addAll(lists);
@@ -128,7 +128,7 @@ public class MyExtension extends FragmentActivity{
                                             // Example with pageCount 3: pages 2 and 3 are
                                             // appended, pages becomes 4, and the next load-more
                                             // shows "没有了".
-                                            if(bb.getPageCount()>=pages){
+                                            if(extension.getPageCount()>=pages){
                                                 pages++;
                                                 lists2.addAll(lists);
                                                 // The adapter is rebuilt over lists2 on every

@@ -240,19 +240,19 @@ public class SimpleCardFragment extends Fragment {
                             }
                             lDialog.cancel();
                         } else {
-                            myLoanMobile list = gson.fromJson(gson.toJson(mobile.getData()), myLoanMobile.class);
+                            myLoanMobile loan = gson.fromJson(gson.toJson(mobile.getData()), myLoanMobile.class);
                             // Null data hides the loan details and shows rlTdh instead.
                             if (mobile.getData() != null) {
-                                jieName.setText(list.getTjsj());
-                                jkje = list.getJkje();
-                                jkqx = list.getJkqx();
+                                jieName.setText(loan.getTjsj());
+                                jkje = loan.getJkje();
+                                jkqx = loan.getJkqx();
                                 // For example jkje 5000 shows "5000元" and jkqx 12 shows "12期".
                                 jieJiekuan.setText(jkje + "元");
                                 jieQixian.setText(jkqx + "期");
-                                id = list.getLoanId();
+                                id = loan.getLoanId();
                                 // Status "DFB" locks amount and term: their rows stop taking
                                 // clicks and get no arrow.
-                                if ("DFB".equals(list.getStatus())) {
+                                if ("DFB".equals(loan.getStatus())) {
                                     rlJikuan.setClickable(false);
                                     rlQixian.setClickable(false);
                                 } else {
@@ -263,7 +263,7 @@ public class SimpleCardFragment extends Fragment {
                                 }
                                 // The sign button is only made visible here and is never hidden
                                 // again in this callback.
-                                if (list.getNumber() > 1) {
+                                if (loan.getNumber() > 1) {
                                     setqian.setVisibility(View.VISIBLE);
                                 }
 

@@ -66,14 +66,14 @@ public class StatusInfoFrag extends FragmentActivity {
         Intent intent = new Intent();
         switch (view.getId()){
             case R.id.checkone:
-                // istrue means the next tap opens the picker. It starts true, so the first tap
+                // gridHidden means the next tap opens the picker. It starts true, so the first tap
                 // shows ll_check, and each tap flips it.
-                if (istrue){
+                if (gridHidden){
                     ll_check.setVisibility(View.VISIBLE);
                 }else{
                     ll_check.setVisibility(View.GONE);
                 }
-                istrue=!istrue;
+                gridHidden=!gridHidden;
 
                 // The adapter and listener are rebuilt on every tap on checkone.
                 final String [] text = new String[]{"1个月","2个月","3个月","4个月","5个月","6个月","7个月","8个月","9个月","10个月","11个月","12个月"};
@@ -85,9 +85,9 @@ public class StatusInfoFrag extends FragmentActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                    checkone.setText(text[position]);
                         ll_check.setVisibility(View.GONE);
-                        // Picking a month hides the list and flips istrue, so the next tap on
+                        // Picking a month hides the list and flips gridHidden, so the next tap on
                         // checkone opens it again.
-                        istrue=!istrue;
+                        gridHidden=!gridHidden;
                     }
                 });
 
@@ -171,7 +171,7 @@ public class StatusInfoFrag extends FragmentActivity {
     @Bind(R.id.gridview)
     GridView gridView;
 
-    boolean istrue =true;
+    boolean gridHidden =true;
 
     @Override
     protected void onDestroy() {
