@@ -1,6 +1,5 @@
 package com.galririx.myapp.signRegister;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -58,7 +57,6 @@ public class CheckCodeAc extends FragmentActivity {
     }
     @OnClick({R.id.tofinish,R.id.back})
     public void Viewview(View view){
-        Intent intent=new Intent();
         switch (view.getId()){
             case R.id.tofinish:
             submitPassword();

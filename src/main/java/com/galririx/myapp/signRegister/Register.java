@@ -1,6 +1,5 @@
 package com.galririx.myapp.signRegister;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -121,7 +120,6 @@ public class Register extends FragmentActivity{
 
     @OnClick({R.id.xieyi, R.id.toRegister, R.id.clean, R.id.getverificationCode, R.id.gou, R.id.back})
     public void Viewview(View view) {
-        Intent in = new Intent();
         switch (view.getId()) {
             case R.id.toRegister:
                 sendRegisterMessage();

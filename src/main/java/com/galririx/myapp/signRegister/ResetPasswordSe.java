@@ -118,11 +118,8 @@ public class ResetPasswordSe extends FragmentActivity {
      * 判断邮箱输入是否正确
      */
     private void emailYan() {
-        Pattern p;
-        Matcher m;
-        String pat = VerificationUtil.EMAIL;
-        p = Pattern.compile(pat);
-        m = p.matcher(youxianghao.getText().toString());
+        Pattern p = Pattern.compile(VerificationUtil.EMAIL);
+        Matcher m = p.matcher(youxianghao.getText().toString());
         if (!m.matches() || youxianghao.getText().length() <= 0) {
             ToastUtils.showToast(ResetPasswordSe.this, "请输入绑定的邮箱帐号");
             return;
@@ -180,10 +177,9 @@ public class ResetPasswordSe extends FragmentActivity {
                     @Override
                     public void onResponse(byte[] data) {
                         if (numberYan == null) return; // the screen was closed (unbound) before the reply came
-                        int length = data.length;
                         // decodeByteArray returns null for bytes it cannot decode, which clears the
                         // image; a failed request leaves the previous image in place.
-                        Bitmap bitMap = BitmapFactory.decodeByteArray(data, 0, length);
+                        Bitmap bitMap = BitmapFactory.decodeByteArray(data, 0, data.length);
                         numberYan.setImageBitmap(bitMap);
                     }
                 });
@@ -192,7 +188,6 @@ public class ResetPasswordSe extends FragmentActivity {
     //点击事件：刷新验证图片、下一步、取消
     @OnClick({R.id.numberYan, R.id.toNext, R.id.cancel})
     public void Viewview(View v) {
-        Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.numberYan: //验证图片
                 imageYan();

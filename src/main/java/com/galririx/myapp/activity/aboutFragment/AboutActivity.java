@@ -52,8 +52,7 @@ public class AboutActivity extends Fragment {
      * Each call returns a new instance, and MainActivity calls this once per onCreate.
      */
     public static AboutActivity getInstance() {
-        AboutActivity sf = new AboutActivity();
-        return sf;
+        return new AboutActivity();
     }
 
     @Override

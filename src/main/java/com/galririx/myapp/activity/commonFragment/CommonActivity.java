@@ -90,8 +90,7 @@ public class CommonActivity extends Fragment{
     TextView tvShill;
     Drawable drawable1;
     public static CommonActivity getInstance() {
-        CommonActivity sf = new CommonActivity();
-        return sf;
+        return new CommonActivity();
     }
 
     @Override

@@ -72,8 +72,7 @@ public class HomeActivity extends Fragment {
      * Each call returns a new fragment and passes no arguments.
      */
     public static HomeActivity getInstance() {
-        HomeActivity homeActivity = new HomeActivity();
-        return homeActivity;
+        return new HomeActivity();
     }
 
     @Override

@@ -70,8 +70,7 @@ public class MyActivity extends Fragment {
      * on SignActivity.
      */
     public static MyActivity getInstance() {
-        MyActivity fragment = new MyActivity();
-        return fragment;
+        return new MyActivity();
     }
 
     @Override

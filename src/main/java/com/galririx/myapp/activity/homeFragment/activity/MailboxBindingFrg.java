@@ -132,8 +132,7 @@ public class MailboxBindingFrg extends FragmentActivity{
      */
     private void toSubmit() {
         /**验证信息是否符合要求*/
-        String pat = VerificationUtil.EMAIL;
-        Pattern p = Pattern.compile(pat);
+        Pattern p = Pattern.compile(VerificationUtil.EMAIL);
         Matcher m = p.matcher(emails);
         if ((m.matches()&&emails.length()>0)){
                 if (!TextUtils.isEmpty(youxiangyzm.getText().toString())){
@@ -182,8 +181,7 @@ public class MailboxBindingFrg extends FragmentActivity{
      * 邮箱验证
      */
     private void emailYan() {
-        String pat = VerificationUtil.EMAIL;
-        Pattern p = Pattern.compile(pat);
+        Pattern p = Pattern.compile(VerificationUtil.EMAIL);
         Matcher m = p.matcher(emails);
         if ((m.matches()&&emails.length()>0)){
             //获取邮箱验证码并开始倒计时

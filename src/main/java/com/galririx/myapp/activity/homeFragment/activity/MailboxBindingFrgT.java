@@ -92,8 +92,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
      */
     private void toSubmit() {
         /**验证信息是否符合要求*/
-        String pat = VerificationUtil.EMAIL;
-        Pattern p = Pattern.compile(pat);
+        Pattern p = Pattern.compile(VerificationUtil.EMAIL);
         // The field is read at each click, so the code request and the submit each use whatever is
         // typed at that moment.
         Matcher m = p.matcher(youxianghao.getText().toString());
@@ -137,8 +136,7 @@ public class MailboxBindingFrgT extends FragmentActivity {
      * 邮箱验证
      */
     private void emailYan() {
-        String pat = VerificationUtil.EMAIL;
-        Pattern p = Pattern.compile(pat);
+        Pattern p = Pattern.compile(VerificationUtil.EMAIL);
         Matcher m = p.matcher(youxianghao.getText().toString());
         if ((m.matches() && youxianghao.getText().toString().length() > 0)) {
             //获取邮箱验证码并开始倒计时

@@ -344,8 +344,7 @@ public class SignActivity extends FragmentActivity {
             lDialog.setCancelable(false);
             lDialog.setContentView(R.layout.loadl);
             lDialog.show();
-            Long tsLong = System.currentTimeMillis();
-            String ts = tsLong.toString();
+            String ts = String.valueOf(System.currentTimeMillis());
             OkHttpUtils.post().url(URL.LOGIN)
                     .addParams("accountName", useName.getText().toString())
                     .addParams("password", passWordHint)

@@ -1,6 +1,5 @@
 package com.galririx.myapp.activity.homeFragment.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -59,7 +58,6 @@ public class SingleModification extends FragmentActivity {
 
     @OnClick({R.id.bu_regist, R.id.cancel})
     public void Viewview(View view) {
-        Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.bu_regist:
                 if (TextUtils.isEmpty(content.getText().toString())) {

@@ -2,7 +2,6 @@ package com.galririx.myapp.activity.homeFragment.activity;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -94,7 +93,6 @@ public class StatusInformation extends FragmentActivity
     @OnClick({R.id.cancel,R.id.checkone,R.id.bu_regist})
     public void Viewview(View v)
     {
-        Intent intent = new Intent();
         switch (v.getId())
         {
             case R.id.cancel:

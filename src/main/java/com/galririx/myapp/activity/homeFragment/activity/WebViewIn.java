@@ -64,8 +64,7 @@ public class WebViewIn extends FragmentActivity
         // an external browser.
         webview.setWebViewClient(new WebViewClient());
 
-        WebChromeClient webChromeClient = new MyChromeClient();
-        webview.setWebChromeClient(webChromeClient);
+        webview.setWebChromeClient(new MyChromeClient());
         // 不使用缓存
         webSettings.setCacheMode(2);
         webview.getSettings().setLayoutAlgorithm(

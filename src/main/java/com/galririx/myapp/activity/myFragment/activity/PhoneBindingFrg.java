@@ -146,8 +146,7 @@ public class PhoneBindingFrg extends FragmentActivity {
                         if (TextUtils.isEmpty(SignActivity.phone)) {
                             // The data is turned back into JSON and parsed again to get it as a
                             // SignMobile.
-                            String j = gson.toJson(returnsMobile.getData());
-                            SignMobile signMobile = gson.fromJson(j, SignMobile.class);
+                            SignMobile signMobile = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
                             UserMessage.save(signMobile);
                             finish();
                         }else {

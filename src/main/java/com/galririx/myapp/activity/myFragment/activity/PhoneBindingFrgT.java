@@ -147,8 +147,7 @@ public class PhoneBindingFrgT extends FragmentActivity {
                 // Only code 0 saves the returned data and closes the screens. Any other code shows
                 // the server's description.
                 if (returnsMobile.getCode()==0) {
-                    String j = gson.toJson(returnsMobile.getData());
-                    SignMobile signMobile = gson.fromJson(j, SignMobile.class);
+                    SignMobile signMobile = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
                     UserMessage.save(signMobile);
                     finish();
                     // Static reference set in PhoneBindingFrg.onCreate and cleared when that screen

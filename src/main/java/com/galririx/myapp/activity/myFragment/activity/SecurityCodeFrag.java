@@ -97,8 +97,7 @@ public class SecurityCodeFrag extends FragmentActivity {
                 Gson gson=new Gson();
                 ReturnsMobile returnsMobile =gson.fromJson(response,ReturnsMobile.class);
                 if (returnsMobile.getCode()==0) {
-                    String j = gson.toJson(returnsMobile.getData());
-                    SignMobile signMobile = gson.fromJson(j, SignMobile.class);
+                    SignMobile signMobile = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
                     UserMessage.save(signMobile);
                     finish();
                     // Static references held by those classes must be set, or this call throws.

@@ -1,6 +1,5 @@
 package com.galririx.myapp.activity.myFragment.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -63,7 +62,6 @@ public class StatusInfoFrag extends FragmentActivity {
 
     @OnClick({R.id.checkone,R.id.bu_regist,R.id.cancel})
     public void Viewview(View view) {
-        Intent intent = new Intent();
         switch (view.getId()){
             case R.id.checkone:
                 // gridHidden means the next tap opens the picker. It starts true, so the first tap

@@ -118,8 +118,7 @@ public class WebViewto extends FragmentActivity {
         webview.getSettings().setDomStorageEnabled(true);//开启本地DOM存储
         // A plain WebViewClient keeps link navigation inside this view.
         webview.setWebViewClient(new WebViewClient());//在webView内加载网页而不是直接交给第三方浏览器
-        MyChromeClient client = new MyChromeClient();
-        webview.setWebChromeClient(client);
+        webview.setWebChromeClient(new MyChromeClient());
 
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//页面适配方式，单列适配
