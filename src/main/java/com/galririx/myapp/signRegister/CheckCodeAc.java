@@ -99,7 +99,7 @@ public class CheckCodeAc extends FragmentActivity {
                     public void onResponse(String s) {
                         Gson gson = new Gson();
                         ReturnsMobile returns = gson.fromJson(s, ReturnsMobile.class);
-                        if (0 == (returns.getCode())) {
+                        if (0 == returns.getCode()) {
                             CheckCodeAc.this.finish();
                             // Each is cleared when its screen is destroyed.
                             if (ResetPasswordSe.resetPasswords != null) ResetPasswordSe.resetPasswords.finish();

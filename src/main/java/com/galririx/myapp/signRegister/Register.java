@@ -201,7 +201,7 @@ public class Register extends FragmentActivity{
                     ReturnsMobile returns = new Gson().fromJson(response, ReturnsMobile.class);
                     // Code 0 closes the screen. Any other code keeps the form and shows the
                     // server's description.
-                    if (0L == returns.getCode()) {
+                    if (0 == returns.getCode()) {
                         finish();
                     } else {
                         ToastUtils.showToast(Register.this, returns.getDescription());

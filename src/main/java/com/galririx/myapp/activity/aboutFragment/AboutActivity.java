@@ -154,7 +154,7 @@ public class AboutActivity extends Fragment {
                                 JSONObject json=new JSONObject(response).getJSONObject("data");
                                 JSONArray jsonarray=json.getJSONArray("version");
                                 for (int i = 0; i < jsonarray.length(); i++) {
-                                    JSONObject jsonObjects = (JSONObject) jsonarray.get(i);
+                                    JSONObject jsonObjects = jsonarray.getJSONObject(i);
                                     if (i==0){
                                         String newversion=jsonObjects.optString("verNO");
                                        // This is a plain string comparison, not an ordering.

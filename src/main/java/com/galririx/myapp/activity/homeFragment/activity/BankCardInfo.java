@@ -81,7 +81,7 @@ public class BankCardInfo extends FragmentActivity {
     private RelativeLayout.LayoutParams layoutParams;
     /**
      * Id returned by PlaceAccount under "hid" and sent as "xian". It stays 0 until a result with
-     * code 1 arrives.
+     * code RESULT_FIRST_USER arrives.
      */
     int placeId;
     /**
@@ -142,7 +142,7 @@ public class BankCardInfo extends FragmentActivity {
                     public void onResponse(String response) {
                         Gson gson = new Gson();
                         ReturnsMobile returnsMobile = gson.fromJson(response, ReturnsMobile.class);
-                        if (returnsMobile.getCode()==0L){
+                        if (returnsMobile.getCode()==0){
                             // getData() is untyped, so it is turned back into JSON and parsed
                             // again with a TypeToken to get List<bankListMobile>.
                             list = gson.fromJson(gson.toJson(returnsMobile.getData()), new TypeToken<List<bankListMobile>>() {
@@ -282,7 +282,7 @@ public class BankCardInfo extends FragmentActivity {
                     public void onResponse(String response) {
                         Gson gson = new Gson();
                         ReturnsMobile returnsMobile = gson.fromJson(response, ReturnsMobile.class);
-                        if (returnsMobile.getCode() == 0L) {
+                        if (returnsMobile.getCode() == 0) {
                             SignMobile signMobile = gson.fromJson(gson.toJson(returnsMobile.getData()), SignMobile.class);
                             UserMessage.save(signMobile);
                             finish();
@@ -296,10 +296,10 @@ public class BankCardInfo extends FragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Matches on resultCode, not requestCode. The result must use code 1 and carry "place" (the
-        // text shown in whereBank) and "hid".
+        // Matches on resultCode, not requestCode. The result must use RESULT_FIRST_USER and carry
+        // "place" (the text shown in whereBank) and "hid".
         switch (resultCode) {
-            case 1:
+            case RESULT_FIRST_USER:
                 if (data != null) {
                     whereBank.setText(data.getStringExtra("place"));
                     placeId = data.getIntExtra("hid",0);

@@ -1,5 +1,6 @@
 package com.galririx.myapp.activity.homeFragment.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -371,7 +372,7 @@ public class NotFilledInformation extends FragmentActivity{
     //日期选择器事件，
     private void getTime() {
         //写一个监听器接口
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, 3,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int years, int monthOfYear,

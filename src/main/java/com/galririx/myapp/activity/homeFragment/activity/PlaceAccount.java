@@ -177,9 +177,9 @@ public class PlaceAccount extends FragmentActivity {
                 Intent intent = new Intent(PlaceAccount.this, BankCardInfo.class);
                 intent.putExtra("place",lists.get(position).getSheng());
                 intent.putExtra("hid",lists.get(position).getId());
-                // The caller receives result code 1 with the "place" and "hid" extras of the tapped
-                // row, so keys and code must match what the caller reads.
-                setResult(1,intent);
+                // The caller receives RESULT_FIRST_USER with the "place" and "hid" extras of the
+                // tapped row, so keys and code must match what the caller reads.
+                setResult(RESULT_FIRST_USER,intent);
                 finish();
             }
         });

@@ -138,7 +138,7 @@ public class RepaymentFrag extends FragmentActivity {
                     loanId = mobile.getLoanId();
                     // Total periods minus remaining plus one gives the period being paid. For
                     // example, 12 periods with 9 left gives 4.
-                    dqqs = Integer.valueOf(mobile.getNumber()) - Integer.valueOf(mobile.getRestNumber()) + 1;
+                    dqqs = mobile.getNumber() - mobile.getRestNumber() + 1;
                     // DSH means under review and greys the button, BTG means rejected, and TG or
                     // any other status means pay now. Only DSH blocks the click.
                     if("DSH".equals(mobile.getStatus())){

@@ -142,7 +142,7 @@ public class SignActivity extends FragmentActivity {
                                 JSONObject obj = new JSONObject(response);
                                 JSONArray arry = obj.getJSONObject("data").getJSONArray("version");
                                 for (int i = 0; i < arry.length(); i++) {
-                                    JSONObject jsonObjects = (JSONObject) arry.get(i);
+                                    JSONObject jsonObjects = arry.getJSONObject(i);
                                     if (i == 0) {
                                         //如果和服务器最新的版本号一致，自动登录
                                         if (oldversion.equals(jsonObjects.optString("verNO"))) {

@@ -66,7 +66,7 @@ public class WebViewIn extends FragmentActivity
 
         webview.setWebChromeClient(new MyChromeClient());
         // 不使用缓存
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webview.getSettings().setLayoutAlgorithm(
                 WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // 设置横滚动条是否显示

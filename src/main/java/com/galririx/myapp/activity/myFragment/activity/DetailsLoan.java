@@ -70,7 +70,7 @@ public class DetailsLoan extends FragmentActivity{
                 ReturnsMobile mobile =  gson.fromJson(response,ReturnsMobile.class);
                 // Only code 0 fills the list. getData() is untyped, so it is turned back into JSON
                 // and parsed again as a typed list.
-                if(0L==mobile.getCode()){
+                if(0==mobile.getCode()){
                     List<detailsLoanMobile> list = gson.fromJson(gson.toJson(mobile.getData()),new TypeToken<List<detailsLoanMobile>>(){}.getType());
                     detailsLoanAdp adapter = new detailsLoanAdp(DetailsLoan.this,list);
                     invitelist.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class MineFrag extends FragmentActivity {
                                 JSONObject json2 = json.getJSONObject("data");
                                 JSONArray array = json2.getJSONArray("version");
                                 for (int i = 0; i < array.length(); i++) {
-                                    JSONObject jsonObjects = (JSONObject) array.get(i);
+                                    JSONObject jsonObjects = array.getJSONObject(i);
                                     // Only index 0 is compared; later entries are looped over but
                                     // ignored. An empty array leaves the button unchanged.
                                     if(i==0) {

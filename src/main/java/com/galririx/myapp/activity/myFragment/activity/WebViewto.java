@@ -111,7 +111,7 @@ public class WebViewto extends FragmentActivity {
          * 设置是否使用广域视窗
          */
         webview.getSettings().setUseWideViewPort(true);
-        String dir = this.getApplicationContext().getDir("database", 0).getPath();//定位数据库路径
+        String dir = this.getApplicationContext().getDir("database", MODE_PRIVATE).getPath();//定位数据库路径
         webview.getSettings().setGeolocationDatabasePath(dir);//位置
         webview.getSettings().setGeolocationEnabled(true);//开启定位
         webview.getSettings().setDatabaseEnabled(true);

@@ -55,8 +55,8 @@ public class myExtensionAdp extends BaseAdapter {
             holder.item_date=(TextView)convertView.findViewById(R.id.item_date);
             holder.item_money=(TextView)convertView.findViewById(R.id.item_money);
             holder.item_x=(TextView)convertView.findViewById(R.id.item_x);
-            holder.item_view1=(View)convertView.findViewById(R.id.item_view1);
-            holder.item_view2=(View)convertView.findViewById(R.id.item_view2);
+            holder.item_view1=convertView.findViewById(R.id.item_view1);
+            holder.item_view2=convertView.findViewById(R.id.item_view2);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();
