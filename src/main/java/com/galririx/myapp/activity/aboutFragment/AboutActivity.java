@@ -99,22 +99,22 @@ public class AboutActivity extends Fragment {
         }
     }
     private void TermLoan(){
-        int mouth=0;
+        int month=0;
         int loan=0;
         double money=0;
         double total=0;
         double interest=0;//分月利息
         double payment=0;//支付
-        double mouthMo=0;
-        if (mouth<6){
-            if (mouth==1){//分期到期
+        double monthMo=0;
+        if (month<6){
+            if (month==1){//分期到期
                 total=money*1.021;//到期应还
                 double fuwu=money*0.009*loan;//分期服务费
         payment=money-money*0.021-fuwu-3.8;//支付
             }else {//历月
-              mouthMo=money*0.021;
+              monthMo=money*0.021;
                 double fuwu=money*0.009*loan;//分期服务费
-                payment=money-mouthMo-fuwu-3.8;//支付
+                payment=money-monthMo-fuwu-3.8;//支付
             }
             interest=money*0.021;//分月利息
         }

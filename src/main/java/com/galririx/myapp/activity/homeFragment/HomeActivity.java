@@ -187,8 +187,8 @@ public class HomeActivity extends Fragment {
                         }
                         // 将第一个ImageView添加进来
                         views.add(ViewFactory.getImageView(getActivity(), infos.get(0).getAdvImg()));
-                        // A single ad still yields three views (A,A,A), but it uses setSingleData with
-                        // cycling and auto-scroll turned off.
+                        // A single ad still yields three views (A,A,A), but it uses setSingleData
+                        // with cycling and auto-scroll turned off.
                         if (infos.size() == 1) {
                             cycleViewPager.setCycle(false);
                             cycleViewPager.setSingleData(views, infos, mAdCycleViewListener);

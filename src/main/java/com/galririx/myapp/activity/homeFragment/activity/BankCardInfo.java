@@ -196,8 +196,8 @@ public class BankCardInfo extends FragmentActivity {
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // bankPosition indexes list; the id stored for submission comes from
-                                // that entry.
+                                // bankPosition indexes list; the id stored for submission comes
+                                // from that entry.
                                 checkBank.setText(list.get(bankPosition).getBankName());
                                 bankId = list.get(bankPosition).getId();
                                 checkBank.setTextColor(getResources().getColor(R.color.tcolor));
@@ -259,8 +259,8 @@ public class BankCardInfo extends FragmentActivity {
 
     /**
      * Sends bankId, placeId, the branch text and the card number. On code 0 the returned SignMobile
-     * goes to UserMessage.save and the screen closes; a refusal shows the server's description and a
-     * network failure a toast.
+     * goes to UserMessage.save and the screen closes; a refusal shows the server's description and
+     * a network failure a toast.
      */
     private void submitMess() {
 

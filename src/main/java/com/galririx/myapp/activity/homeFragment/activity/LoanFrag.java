@@ -88,7 +88,7 @@ public class LoanFrag extends FragmentActivity {
     /**
      * Stays 0 until a term is picked, then holds 1 to 12.
      */
-    int mouths = 0;//借款期限
+    int months = 0;//借款期限
     int bankId = 0;//银行卡id
 
     @Override
@@ -162,21 +162,21 @@ public class LoanFrag extends FragmentActivity {
                     llCheck2.setVisibility(View.GONE);
                 }
                 isllCheck2 = !isllCheck2;
-                final String[] mouth = {"1个月", "2个月", "3个月", "4个月", "5个月", "6个月",
+                final String[] monthLabels = {"1个月", "2个月", "3个月", "4个月", "5个月", "6个月",
                         "7个月", "8个月","9个月","10个月","11个月","12个月"};
-                InformationAdp mouthAdapter = new InformationAdp(LoanFrag.this,mouth);
+                InformationAdp monthAdapter = new InformationAdp(LoanFrag.this,monthLabels);
 
-                gridview2.setAdapter(mouthAdapter);
+                gridview2.setAdapter(monthAdapter);
                 gridview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                        checkone1.setText(mouth[position]);
+                        checkone1.setText(monthLabels[position]);
                         checkone1.setTextColor(getResources().getColor(R.color.tcolor));
 
                         // The grid is zero-based: position 0 ("1个月") gives 1 and position 11 gives
                         // 12.
-                        mouths = position+1;
+                        months = position+1;
                         llCheck2.setVisibility(View.GONE);
                         isllCheck2 = !isllCheck2;
                     }
@@ -313,7 +313,7 @@ public class LoanFrag extends FragmentActivity {
                 .post()//
                 .url(URL.APPLYLOAN)//
                 .addParams("amount", editText3.getText().toString())//
-                .addParams("months", ""+mouths)//
+                .addParams("months", ""+months)//
                 .addParams("purpose", checkone.getText().toString())//
                 .addParams("bankCardId", ""+bankId)//
                 .build()//

@@ -96,8 +96,8 @@ public class MassageFraT extends FragmentActivity{
                     }.getType());
                     MessageAdp adapter = new MessageAdp(MassageFraT.this,list,types);
                     listview.setAdapter(adapter);
-                    // isFamily is set only for the "直系亲属" title, so this check never hides the
-                    // button for the FDY or TX types.
+                    // isFamily is set only for the "直系亲属" title, so this check never hides
+                    // the button for the FDY or TX types.
                     if (isFamily&&list.size()<2) {
                         continueAdd.setVisibility(View.INVISIBLE);
                     }

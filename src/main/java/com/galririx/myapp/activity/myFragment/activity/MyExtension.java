@@ -64,17 +64,17 @@ public class MyExtension extends FragmentActivity{
      */
     public int pages = 1;
     /**
-     * lists holds the page from the latest response; lists2 accumulates everything shown after
-     * load-more.
+     * pageItems holds the page from the latest response; shownItems accumulates everything shown
+     * after load-more.
      */
-    List<myextensionMobile.listItem> lists,lists2 ;
+    List<myextensionMobile.listItem> pageItems,shownItems ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myextension);
         ButterKnife.bind(this);
-        lists2 = new ArrayList<myextensionMobile.listItem>();
+        shownItems = new ArrayList<myextensionMobile.listItem>();
         activityTitle.setText("我的推广");
         refresh_view.setOnRefreshListener(new MyListener());
         tvTuiguang.setText(SignActivity.spreadNum);
@@ -84,8 +84,8 @@ public class MyExtension extends FragmentActivity{
     }
     /**
      * mode sets how the page is merged: 0 is the first load, 1 is pull-to-refresh replacing
-     * lists2, 2 is load-more appending. getData() is re-serialised through Gson twice, first into
-     * myextensionMobile and then its items into listItem.
+     * shownItems, 2 is load-more appending. getData() is re-serialised through Gson twice, first
+     * into myextensionMobile and then its items into listItem.
      */
     public void viewMess(int page, final int mode) {
         OkHttpUtils.post().url(URL.GETSPREAD).addParams("paging.current",""+page).build().execute(
@@ -100,40 +100,40 @@ public class MyExtension extends FragmentActivity{
                         Gson gson = new Gson();
                         mobile = gson.fromJson(response, ReturnsMobile.class);
                         myextensionMobile extension =gson.fromJson(gson.toJson(mobile.getData()),myextensionMobile.class);
-                        lists = gson.fromJson(gson.toJson(extension.getItems()),new TypeToken<List<myextensionMobile.listItem>>(){}.getType());
+                        pageItems = gson.fromJson(gson.toJson(extension.getItems()),new TypeToken<List<myextensionMobile.listItem>>(){}.getType());
                         // A null list or itemCount 0 shows rlTdh instead. refresh_view visibility
                         // is not changed on that path.
-                        if(lists!=null&&extension.getItemCount()!=0){
-                            if(lists!=null) {
+                        if(pageItems!=null&&extension.getItemCount()!=0){
+                            if(pageItems!=null) {
                                 refresh_view.setVisibility(View.VISIBLE);
                                 switch (mode){
                                     case 0:
-                                        lists2.clear();
-                                        lists2.addAll(lists);
-                                        adapter = new myExtensionAdp(MyExtension.this, lists2);
+                                        shownItems.clear();
+                                        shownItems.addAll(pageItems);
+                                        adapter = new myExtensionAdp(MyExtension.this, shownItems);
                                         content_view.setAdapter(adapter);
                                         pages=2;
                                         break;
                                     case 1:
-                                        lists2.clear();
-                                        lists2.addAll(lists);
+                                        shownItems.clear();
+                                        shownItems.addAll(pageItems);
                                         // Relies on the adapter created by mode 0.
                                         adapter.notifyDataSetChanged();
                                         pages=2;
                                         break;
                                     case 2:
                                         // Load-more appends only once a first page is already in
-                                        // lists2.
-                                        if(lists2.size()>0){
+                                        // shownItems.
+                                        if(shownItems.size()>0){
                                             // Example with pageCount 3: pages 2 and 3 are
                                             // appended, pages becomes 4, and the next load-more
                                             // shows "没有了".
                                             if(extension.getPageCount()>=pages){
                                                 pages++;
-                                                lists2.addAll(lists);
-                                                // The adapter is rebuilt over lists2 on every
+                                                shownItems.addAll(pageItems);
+                                                // The adapter is rebuilt over shownItems on every
                                                 // appended page.
-                                                adapter = new myExtensionAdp(MyExtension.this,lists2);
+                                                adapter = new myExtensionAdp(MyExtension.this,shownItems);
                                                 content_view.setAdapter(adapter);
                                                 adapter.notifyDataSetChanged();
                                             }else{
