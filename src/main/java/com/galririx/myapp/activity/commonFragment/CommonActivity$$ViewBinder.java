@@ -9,15 +9,16 @@ import com.galririx.myapp.R;
 
 public class CommonActivity$$ViewBinder<T extends CommonActivity> implements ButterKnife.ViewBinder<T> {
   /**
-   * Every field must be set here before onCreateView builds array and arraybo. Those arrays copy
-   * whatever references the fields hold at that moment.
+   * Every field must be set here before onCreateView builds questions and answers. Those arrays
+   * copy whatever references the fields hold at that moment.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.activity_title, "field 'activityTitle'");
     target.activityTitle = finder.castView(view, R.id.activity_title, "field 'activityTitle'");
     // In each pair the shorter name is the question and the longer name is its answer, for example
-    // tv_y with tv_yy and tv_shisa with tv_shisas. Both take the same index in array and arraybo.
+    // tv_y with tv_yy and tv_shisa with tv_shisas. Both take the same index in questions and
+    // answers.
     view = finder.findRequiredView(source, R.id.tv_y, "field 'tvY'");
     target.tvY = finder.castView(view, R.id.tv_y, "field 'tvY'");
     view = finder.findRequiredView(source, R.id.tv_yy, "field 'tvYy'");
@@ -83,8 +84,8 @@ public class CommonActivity$$ViewBinder<T extends CommonActivity> implements But
   }
 
   /**
-   * Nulls all thirty-one fields. array and arraybo are separate arrays, so they still hold the old
-   * views after this runs.
+   * Nulls all thirty-one fields. questions and answers are separate arrays, so they still hold the
+   * old views after this runs.
    */
   @Override public void unbind(T target) {
     target.activityTitle = null;
