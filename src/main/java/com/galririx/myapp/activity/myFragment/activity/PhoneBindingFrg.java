@@ -68,7 +68,7 @@ public class PhoneBindingFrg extends FragmentActivity {
      */
     Handler handler = new Handler() {
 
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
 
                 case 1:
@@ -91,7 +91,7 @@ public class PhoneBindingFrg extends FragmentActivity {
             }
 
             super.handleMessage(msg);
-        };
+        }
     };
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -62,7 +62,7 @@ public class PhoneBindingFrgT extends FragmentActivity {
      */
     Handler handler = new Handler() {
 
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
 
                 case 1:
@@ -82,8 +82,6 @@ public class PhoneBindingFrgT extends FragmentActivity {
 
             super.handleMessage(msg);
         }
-
-        ;
     };
 
     @Override
