@@ -6,7 +6,7 @@ import com.galririx.myapp.activity.homeFragment.mobile.SignMobile;
 public class UserMessage {
     public static void save(SignMobile mobile){
         //用户信息
-        SignActivity.ids=mobile.getId();
+        SignActivity.id=mobile.getId();
         SignActivity.accountName=mobile.getAccountName();
         SignActivity.realName=mobile.getRealName();
         SignActivity.idCard=mobile.getIdCard();

@@ -64,7 +64,7 @@ public class SignActivity extends FragmentActivity {
     public static int safeLevel;
     public static String address;
     public static boolean idcardVerified;
-    public static int ids;
+    public static int id;
     public static int letterCount;
     public static int bankCount;
     public static String photo;

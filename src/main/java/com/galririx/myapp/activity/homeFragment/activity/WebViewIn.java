@@ -29,7 +29,6 @@ public class WebViewIn extends FragmentActivity
     TextView title;
     @Bind(R.id.webview)
     WebView webview;
-    private WebChromeClient chromeClient = null;
     private View myView = null;//用于存储当前全屏view的引用
     private WebChromeClient.CustomViewCallback myCallBack = null;
 
@@ -74,10 +73,10 @@ public class WebViewIn extends FragmentActivity
         // 设置纵滚动条是否显示
         webview.setVerticalScrollBarEnabled(false);
         //修改默认UserAgent
-        String USER_AGENT_STRING = webview.getSettings().getUserAgentString() + " Rong/2.0";
+        String userAgent = webview.getSettings().getUserAgentString() + " Rong/2.0";
         // Appends to the WebView's default agent rather than replacing it, so the standard browser
         // identification is kept.
-        webview.getSettings().setUserAgentString(USER_AGENT_STRING);
+        webview.getSettings().setUserAgentString(userAgent);
         //不支持缩放
         webview.getSettings().setSupportZoom(false);
         webview.loadUrl(getIntent().getStringExtra("url"));

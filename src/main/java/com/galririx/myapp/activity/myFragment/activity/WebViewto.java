@@ -125,8 +125,8 @@ public class WebViewto extends FragmentActivity {
         webview.setHorizontalScrollBarEnabled(false);//隐藏滑动条
         webview.setVerticalScrollBarEnabled(false);
         // Appends " Rong/2.0" to the default agent instead of replacing it.
-        String USER_AGENT_STRING = webview.getSettings().getUserAgentString()+" Rong/2.0";//修改useragen
-        webview.getSettings().setUserAgentString(USER_AGENT_STRING);
+        String userAgent = webview.getSettings().getUserAgentString()+" Rong/2.0";//修改useragen
+        webview.getSettings().setUserAgentString(userAgent);
         webview.getSettings().setSupportZoom(false);//不支持缩放
 
         // Builds the form body from the fields as returned, each URL-encoded in UTF-8. Example:
@@ -146,7 +146,6 @@ public class WebViewto extends FragmentActivity {
     }
 
 
-    private WebChromeClient chromeClient = null;
     private View myView = null;
     private WebChromeClient.CustomViewCallback myCallBack = null;
 
